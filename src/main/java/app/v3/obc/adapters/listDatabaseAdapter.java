@@ -1,0 +1,90 @@
+package app.v3.obc.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import app.v3.obc.R;
+import app.v3.obc.onDatabases.listDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Lists database names, one text row per entry.
+ */
+public class listDatabaseAdapter extends ArrayAdapter<listDatabase> {
+
+    private final String TAG = "TAG";
+
+    private Context context;
+    private int resource;
+
+    private TextView singleDatabaseItem;
+
+    private int position;
+    private ArrayList<listDatabase> listDatabaseArrayList;
+
+    public listDatabaseAdapter(Context context, int resource, ArrayList<listDatabase> listDatabaseArrayList) {
+        super(context, resource, listDatabaseArrayList);
+
+        this.context = context;
+        this.resource = resource;
+        this.listDatabaseArrayList =listDatabaseArrayList;
+    }
+
+    private void ui_init(View view){
+
+        singleDatabaseItem = view.findViewById(R.id.database_option);
+    }
+
+    /**
+     * Reads the position field, so getView must set it before this runs.
+     */
+    private void setDatabaseOptionList(){
+
+        singleDatabaseItem.setText(listDatabaseArrayList.get(position).getDatabaseName());
+    }
+
+    @Override
+    public int getViewTypeCount() {
+
+        // Together with getItemViewType returning the position, every row gets its own view type,
+        // so a recycled view only ever comes back for its own position.
+        return getCount();
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        this.position = position;
+        View v =convertView;
+        // Binding happens only on a fresh inflate; a reused view already holds this position's
+        // text.
+        if(v==null){
+            try{
+
+                LayoutInflater inflater =
+                        (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                v = inflater.inflate(resource,parent,false);
+                ui_init(v);
+                setDatabaseOptionList();
+            }
+            catch (Exception e){
+
+                e.printStackTrace();
+                e.getCause();
+
+            }
+        }
+        return v;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+
+}
