@@ -1042,6 +1042,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             setF4PredictProgressBar();
 
                             assistantDNATool();
+                            assistantCRMapTool();
                             roundResultPredictMap();
                         });
                     }else if (respResult.contains("ACCESS-DENIAL")){
@@ -1125,6 +1126,58 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             }
+        }
+    }
+    /**
+     * CR map cycle. Each non-tie round puts this round's baseline prediction (bptEvent) into the
+     * next free block of positionArray and rows 1, 2, 3 of threeBlockLogic; after row 3 the cycle
+     * is cleared. C bets the block's side, R the other side. BASIC adds the hit points after rows
+     * 2 and 3, EXTREME (which accumulates them) once after row 3.
+     */
+    private void assistantCRMapTool(){
+        if (!CR_MODE.contains(NO_MODE) && !gameResult.contains(TIE)) {
+            int rowId = Arrays.asList(positionArray).indexOf("X") + 1;
+            bptEvent = CR_BASELINE.contains("F1") ? f1Prediction : f2Prediction;
+            positionArray[rowId - 1] = bptEvent;
+            threeBlockLogic.setCMap("ABC".substring(rowId - 1, rowId), bptEvent);
+            threeBlockLogic.setRMap("ABC".substring(rowId - 1, rowId), bptEvent);
+            threeBlockLogic.setRowId(rowId);
+            threeBlockLogic.setRoundResult(gameResult);
+            if (CR_MODE.contains("BASIC")){
+                threeBlockLogic.MODE_BASIC();
+            }else if (CR_MODE.contains("EXTREME")){
+                threeBlockLogic.MODE_EXTREME();
+            }else if (CR_MODE.contains("SAFE")){
+                threeBlockLogic.MODE_SAFE();
+            }
+            if (rowId == 3 || (rowId == 2 && CR_MODE.contains("BASIC"))){
+                totalCScore += threeBlockLogic.get_cHitPoint();
+                totalRScore += threeBlockLogic.get_rHitPoint();
+            }
+            int cPoint = threeBlockLogic.get_cPoint(), rPoint = threeBlockLogic.get_rPoint();
+            String cSide = (cPoint == 0 || bptEvent.contains(TIE)) ? "-" : (bptEvent.contains(PLAYER) ? PLAYER : BANKER);
+            String rSide = (rPoint == 0 || bptEvent.contains(TIE)) ? "-" : (bptEvent.contains(PLAYER) ? BANKER : PLAYER);
+            if (rowId == 3) {
+                threeBlockLogic.clear();
+                Arrays.fill(positionArray,"X");
+            }
+            runOnUiThread(() -> {
+                CRMapGCResult.setText(cSide);
+                CRMapGRResult.setText(rSide);
+                CRMapGCBetResult.setText(String.valueOf(cPoint));
+                CRMapGRBetResult.setText(String.valueOf(rPoint));
+                CRMapGCWLResult.setText(String.valueOf(totalCScore));
+                CRMapGRWLResult.setText(String.valueOf(totalRScore));
+                for (TextView sideView : new TextView[]{CRMapGCResult, CRMapGRResult}) {
+                    if (sideView.getText().toString().contains(PLAYER)) {
+                        sideView.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_bar_player));
+                    } else if (sideView.getText().toString().contains(BANKER)) {
+                        sideView.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_bar_banker));
+                    } else {
+                        sideView.setBackgroundColor(ContextCompat.getColor(context, R.color.black));
+                    }
+                }
+            });
         }
     }
     /**
@@ -1639,6 +1692,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     CR_MODE = typeSelect;
                     CR_BASELINE = OBCSettings;
+                    Arrays.fill(positionArray,"X");threeBlockLogic.clear();
                 });
             }
 

@@ -1,0 +1,107 @@
+package app.v3.obc;
+
+import static android.Manifest.permission.POST_NOTIFICATIONS;
+import static app.v3.obc.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+
+import java.security.Permission;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 18 and 19, started from LoginActivity as the app starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallScreensTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private Thread.UncaughtExceptionHandler before;
+
+    @Before
+    public void keepHandler() {
+        before = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @After
+    public void restore() {
+        Thread.setDefaultUncaughtExceptionHandler(before);   // LoginActivity's handler ends the process
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    private LoginActivity login() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @Test
+    public void notificationPermissionIsAskedAndADenialLeadsToTheSettings() {
+        LoginActivity login = login();
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        assertArrayEquals(new String[]{POST_NOTIFICATIONS}, asked.requestedPermissions);
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.permission_denied_permanently), shadowOf(alert).getMessage().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent settings = shadowOf(login).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void appTopicIsSubscribed() {
+        login();
+        SharedPreferences topics = app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        waitUntil(() -> topics.getString("topic_operation_queue", "").contains("S!all"));
+    }
+
+    @Test
+    public void uncaughtExceptionOpensTheCrashDialog() throws Exception {
+        LoginActivity login = login();
+        System.setSecurityManager(new SecurityManager() {      // the handler's System.exit must not end the test JVM
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException("crash");
+            });
+            crashing.start();
+            crashing.join();
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(login.isFinishing());
+        Intent crash = shadowOf(login).getNextStartedActivity();
+        assertEquals(uncaughtActivity.class.getName(), crash.getComponent().getClassName());
+        Robolectric.buildActivity(uncaughtActivity.class, crash).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.str_uncaught_err_msg),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+}
