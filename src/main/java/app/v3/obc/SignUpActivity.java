@@ -369,7 +369,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
           }
         }
       } catch (JSONException e) {
-        rejectOkDialog.setDialogMessage(e.getMessage());
+        rejectOkDialog.setDialogMessage(response.contains("SER_ERR")
+                ? languageRes.getString(R.string.str_txt_err_server_fatal) : e.getMessage());
         runOnUiThread(() -> {
           rejectOkDialog.show();
         });
