@@ -439,7 +439,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         timerExecutorService.schedule(() -> {
             mTicketTimer = Integer.parseInt(mTicketTimeTotal);
             while (mTicketTimer >= 0) {
-                runOnUiThread(() -> ticketTimer.setText(convertSecToHrMinSec(String.valueOf(mTicketTimer))));
+                int shownTime = mTicketTimer;
+                runOnUiThread(() -> ticketTimer.setText(convertSecToHrMinSec(String.valueOf(shownTime))));
                 mTicketTimer -= 1000;
                 try {
                     TimeUnit.MILLISECONDS.sleep(1000);
@@ -455,8 +456,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             timerExecutorService.shutdownNow();
             liveDBListDialog.dismiss();
             assistantOptionDialog.dismiss();
-            finish();
             setResult(RESULT_OK,new Intent());
+            finish();
         }, 1, TimeUnit.SECONDS);
     }
 
@@ -602,7 +603,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }else {
                 runOnUiThread(() -> {
                     okDialog alertNoContinueDialog = new okDialog(context,language);
-                    alertNoContinueDialog.setDialogMessage(context.getString(R.string.str_txt_dialog_violate_game_rules));
+                    alertNoContinueDialog.setDialogMessage(languageRes.getString(R.string.str_txt_dialog_violate_game_rules));
                     alertNoContinueDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     alertNoContinueDialog.show();
                     DisplayMetrics metrics1 = new DisplayMetrics();
@@ -1056,7 +1057,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // NO_MATCHED_RESULT shows a dialog only. The round is not recorded and
                         // roundId does not advance.
                         okDialog alertNoMatchedDialog = new okDialog(context,language);
-                        alertNoMatchedDialog.setDialogMessage(context.getString(R.string.str_txt_dialog_no_matched_result));
+                        alertNoMatchedDialog.setDialogMessage(languageRes.getString(R.string.str_txt_dialog_no_matched_result));
                         Window window = alertNoMatchedDialog.getWindow();
                         if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         alertNoMatchedDialog.show();
@@ -1098,12 +1099,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 geneticDNA.setSixBlockDNASequences(roundGameResultSequences);
                 geneticDNA.startDNASequencing();
                 betRoundGenetic = geneticDNA.objectDNAPattern();
-                // These three removals act on a shifting list and drop the original positions 0, 2
-                // and 4. The entries at 1, 3 and 5 remain, so sequencing runs again after three
-                // more non-tie results.
+                // The first three entries are dropped and the last three remain, so sequencing
+                // runs again after three more non-tie results.
                 roundGameResultSequences.remove(0);
-                roundGameResultSequences.remove(1);
-                roundGameResultSequences.remove(2);
+                roundGameResultSequences.remove(0);
+                roundGameResultSequences.remove(0);
                 // On a sequencing round the mode step runs only when a cycle is already past its
                 // first stage. Otherwise it waits for the next round.
                 if (!gameCellCytoplasm.contains(NO_PREDICTION) || !hitOne.contains(NO_PREDICTION)){

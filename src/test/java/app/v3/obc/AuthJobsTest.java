@@ -57,6 +57,7 @@ public class AuthJobsTest {
     public void tearDown() {
         Thread.setDefaultUncaughtExceptionHandler(before);   // LoginActivity's handler calls System.exit
         FirebaseApp.clearInstancesForTest();
+        Paper.book().delete("language");   // Paper keeps its folder across tests in one sandbox
     }
 
     private static String freshPhone() {

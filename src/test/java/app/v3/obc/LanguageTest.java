@@ -46,6 +46,7 @@ public class LanguageTest {
     public void restore() {
         Thread.setDefaultUncaughtExceptionHandler(before);
         FirebaseApp.clearInstancesForTest();
+        Paper.book().delete("language");   // Paper keeps its folder across tests in one sandbox
     }
 
     // Picks a language through the icon and the dialog, checks the screen, restarts it and checks again.

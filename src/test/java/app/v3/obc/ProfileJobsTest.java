@@ -112,7 +112,7 @@ public class ProfileJobsTest {
         ProfileActivity a = open();
         assertEquals(1, count(a, R.id.rv_tickets));   // two 1-Hour tickets, grouped
         assertEquals(View.GONE, a.findViewById(R.id.tv_empty_tickets).getVisibility());
-        assertEquals(0, count(a, R.id.rv_social));    // the stand-in sends no links
+        assertEquals(2, count(a, R.id.rv_social));    // the two social rows of data.tsv
         assertEquals(BuildConfig.VERSION_NAME, ((TextView) a.findViewById(R.id.appVersion)).getText().toString());
     }
 

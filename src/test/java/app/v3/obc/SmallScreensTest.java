@@ -11,14 +11,18 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,20 +61,31 @@ public class SmallScreensTest {
         LoginActivity login = login();
         ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
         assertArrayEquals(new String[]{POST_NOTIFICATIONS}, asked.requestedPermissions);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(login).getNextStartedActivity().getAction());
         login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.permission_denied_permanently), shadowOf(alert).getMessage().toString());
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(login).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
 
     @Test
-    public void appTopicIsSubscribed() {
+    public void appTopicIsSubscribed() throws Exception {
         login();
-        SharedPreferences topics = app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
-        waitUntil(() -> topics.getString("topic_operation_queue", "").contains("S!all"));
+        // FirebaseMessaging's topic subscriber keeps the operation pending (no Play services here to sync it).
+        Task<?> subscriber = (Task<?>) field(FirebaseMessaging.getInstance(), "topicsSubscriberTask");
+        waitUntil(subscriber::isComplete);
+        Map<?, ?> pending = (Map<?, ?>) field(subscriber.getResult(), "pendingOperations");
+        waitUntil(() -> pending.containsKey("S!all"));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test
