@@ -1,7 +1,9 @@
 package app.v3.obc;
 
 import static app.v3.obc.AppTestSupport.backend;
+import static app.v3.obc.AppTestSupport.freshPhone;
 import static app.v3.obc.AppTestSupport.post;
+import static app.v3.obc.AppTestSupport.signUp;
 import static app.v3.obc.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,17 +62,6 @@ public class AuthJobsTest {
         Paper.book().delete("language");   // Paper keeps its folder across tests in one sandbox
     }
 
-    private static String freshPhone() {
-        return String.valueOf(10_000_000 + System.nanoTime() % 90_000_000L);
-    }
-
-    private static String member(String phone, String password) {
-        post("/api/signup", "signup_district_code", "+852", "signup_phone_number", phone, "signup_member_name", "Ann",
-                "signup_member_password", password, "signup_member_confirm_password", password,
-                "signup_friend_share_code", "", "session_app_language", "en");
-        return "+852" + phone;
-    }
-
     private static String loginStatus(String id, String password) throws Exception {
         return new JSONObject(post("/api/login", "visitor_id", id, "visitor_password", password, "current_ip", "")).getString("status");
     }
@@ -113,7 +104,7 @@ public class AuthJobsTest {
 
     @Test
     public void loginWrongPasswordNoServerAndSuccess() throws Exception {
-        String id = member(freshPhone(), "secret1");
+        String id = signUp("Ann", "secret1");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(a).getNextStartedActivity();   // the notification permission request
         type(a, R.id.appMemberId, id.substring(1));   // the app prefixes "+"
@@ -172,8 +163,7 @@ public class AuthJobsTest {
 
     @Test
     public void signUpWrongCodeThenServerRefusal() {
-        String phone = freshPhone();
-        member(phone, "other1");   // the number is taken
+        String phone = signUp("Ann", "other1").substring(4);   // the number is taken
         SignUpActivity a = signUpForm(phone);
         smsDialog d = requestCode(a);
         String code = loggedCode("+852" + phone);
@@ -206,7 +196,7 @@ public class AuthJobsTest {
 
     @Test
     public void passwordResetWithTheLoggedCode() throws Exception {
-        String phone = freshPhone(), id = member(phone, "secret1");
+        String id = signUp("Ann", "secret1"), phone = id.substring(4);
         ForgetPasswordActivity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(a, R.id.etCountryCode, "852");
         type(a, R.id.appForgetPasswordPhoneNumber, phone);

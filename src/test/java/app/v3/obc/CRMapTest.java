@@ -1,14 +1,16 @@
 package app.v3.obc;
 
-import static app.v3.obc.AppTestSupport.backend;
-import static app.v3.obc.AppTestSupport.post;
+import static app.v3.obc.AppTestSupport.login;
+import static app.v3.obc.AppTestSupport.round;
+import static app.v3.obc.AppTestSupport.roundScreen;
+import static app.v3.obc.AppTestSupport.shown;
+import static app.v3.obc.AppTestSupport.signUp;
 import static app.v3.obc.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
@@ -17,19 +19,15 @@ import android.widget.TextView;
 import app.v3.obc.dialog.LiveDatabaseListDialog;
 import app.v3.obc.dialog.betAssistantSettingDialog;
 import app.v3.obc.dialog.crConfigDialog;
-import app.v3.obc.dialog.pokerCardOptionDialog;
 
 import java.util.Arrays;
-import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 13: settings -> CR map -> crConfigDialog, then rounds through the card dialog; the chosen
@@ -37,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CRMapTest {
-    private static final List<Integer> CARD_IDS = Arrays.asList(R.id.cardFive, R.id.cardTen, R.id.cardJack, R.id.cardKing);
-    private static final List<String> CARDS = Arrays.asList("5", "10", "J", "K");
     private final Context app = RuntimeEnvironment.getApplication();
     private MainActivity main;
     private int rounds;
@@ -51,24 +47,8 @@ public class CRMapTest {
     // A new member (so a new round history on the server) with a running ticket, the first
     // database, and the CR map set up through the dialogs.
     private void open(int mode, int baseline, int genesis) throws Exception {
-        backend();
-        String phone = String.valueOf(System.nanoTime() % 100_000_000L);
-        post("/api/signup", "signup_district_code", "+852", "signup_phone_number", phone, "signup_member_name", "CR",
-                "signup_member_password", "pw1", "signup_member_confirm_password", "pw1", "signup_friend_share_code", "",
-                "session_app_language", "en");
-        String memberId = "+852" + phone;
-        String session = new JSONObject(post("/api/login", "visitor_id", memberId, "visitor_password", "pw1", "current_ip", ""))
-                .getString("mSessionID");
-        post("/api/plans/subscribe", "member_id", memberId, "m_session_id", session, "ticketType", "1-Hour",
-                "usrPromoCode", "", "platform", "test");
-        String uuid = new JSONObject(post("/api/refresh_profile", "member_id", memberId, "swipe_session_id", session))
-                .getJSONObject("member_profile_data").getJSONArray("filteredTickets").getJSONObject(0).getString("ticket_uuid");
-        JSONObject ticket = new JSONObject(post("/api/ticket/start", "member_id", memberId, "session_id", session,
-                "ticket_type", "1-Hour", "ticket_uuid", uuid));
-        Intent intent = new Intent(app, MainActivity.class).putExtra("mTicketInfo", ticket.getString("mTicketInfo"))
-                .putExtra("memberId", memberId).putExtra("mSessionId", session)
-                .putExtra("ticketRemainTime", ticket.getString("ticketRemainTime"));
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        String memberId = signUp("CR", "pw1");
+        main = Robolectric.buildActivity(MainActivity.class, roundScreen(app, memberId, login(memberId, "pw1"))).setup().get();
         ListView databases = shown(LiveDatabaseListDialog.class).findViewById(R.id.dbListView);
         waitUntil(() -> databases.getAdapter() != null && databases.getAdapter().getCount() == 4);
         databases.performItemClick(null, 0, databases.getItemIdAtPosition(0));
@@ -78,30 +58,10 @@ public class CRMapTest {
         assertFalse(config.isShowing());
     }
 
-    private static Dialog shown(Class<?> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return dialogs.get(i);
-        }
-        return null;
-    }
-
     // One hand through the card dialog (P: 5 against 0, B: 0 against 5, T: 5 against 5), then
     // waits for the server's reply to reach the round list.
     private void play(String result) {
-        String player = result.equals("B") ? "10,J" : "5,K", banker = result.equals("P") ? "10,J" : "5,K";
-        Dialog before = ShadowDialog.getLatestDialog();
-        main.findViewById(R.id.btnNextRound).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof pokerCardOptionDialog);
-        Dialog cards = ShadowDialog.getLatestDialog();
-        cards.findViewById(R.id.rdPlayerResultTitle).performClick();           // cards go to the Banker
-        for (String c : banker.split(",")) cards.findViewById(CARD_IDS.get(CARDS.indexOf(c))).performClick();
-        cards.findViewById(R.id.rdPlayerResultTitle).performClick();           // now to the Player
-        for (String c : player.split(",")) cards.findViewById(CARD_IDS.get(CARDS.indexOf(c))).performClick();
-        cards.findViewById(R.id.btnCardOptionOk).performClick();
-        int count = ++rounds + 1;
-        ListView list = main.findViewById(R.id.obcListView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        round(main, result.equals("B") ? "10,J" : "5,K", result.equals("P") ? "10,J" : "5,K", ++rounds);
     }
 
     // Each step: this round's result, then the column's side, stake and total after it.

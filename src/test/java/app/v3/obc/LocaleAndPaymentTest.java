@@ -20,7 +20,6 @@ import app.v3.obc.util.Utilities;
 import com.stripe.android.Stripe;
 import com.stripe.android.view.CardMultilineWidget;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,15 +53,9 @@ public class LocaleAndPaymentTest {
 
     @Test
     public void buyInSubPlansOpensPaymentWithThePlansPrice() throws Exception {
-        AppTestSupport.backend();
-        String phone = String.valueOf(System.nanoTime() % 100000000L);
-        AppTestSupport.post("/api/signup", "signup_district_code", "+852", "signup_phone_number", phone,
-                "signup_member_name", "buyer", "signup_member_password", "secret1",
-                "signup_member_confirm_password", "secret1");
-        JSONObject login = new JSONObject(AppTestSupport.post("/api/login", "visitor_id", "+852" + phone,
-                "visitor_password", "secret1"));
-        Utilities.saveStringPreferences(app, "MemberIdPrefs", login.getString("memberId"));
-        Utilities.saveStringPreferences(app, "MSessionIdPrefs", login.getString("mSessionID"));
+        String id = AppTestSupport.signUp("buyer", "secret1");
+        Utilities.saveStringPreferences(app, "MemberIdPrefs", id);
+        Utilities.saveStringPreferences(app, "MSessionIdPrefs", AppTestSupport.login(id, "secret1"));
 
         SubPlans subPlans = Robolectric.buildActivity(SubPlans.class).setup().get();
         RecyclerView plans = subPlans.findViewById(R.id.rv_plans);
@@ -72,7 +65,7 @@ public class LocaleAndPaymentTest {
         Intent payment = shadowOf(subPlans).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("30", payment.getStringExtra("plan_price"));
-        assertEquals("+852" + phone, payment.getStringExtra("member_id"));
+        assertEquals(id, payment.getStringExtra("member_id"));
 
         shadowOf(subPlans).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("result_data", "pi_1"));
         AppTestSupport.waitUntil(subPlans::isFinishing);

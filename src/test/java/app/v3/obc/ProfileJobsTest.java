@@ -1,8 +1,9 @@
 package app.v3.obc;
 
 import static android.Manifest.permission.POST_NOTIFICATIONS;
-import static app.v3.obc.AppTestSupport.backend;
+import static app.v3.obc.AppTestSupport.login;
 import static app.v3.obc.AppTestSupport.post;
+import static app.v3.obc.AppTestSupport.signUp;
 import static app.v3.obc.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -57,22 +58,13 @@ public class ProfileJobsTest {
 
     // A new member, signed up through the backend's API, with its tickets and EULA answer.
     private void member(boolean eula, int tickets) throws Exception {
-        backend();
-        String phone = String.valueOf(System.nanoTime() % 100_000_000L);
-        memberId = "+852" + phone;
-        post("/api/signup", "signup_district_code", "+852", "signup_phone_number", phone, "signup_member_name", "Pro",
-                "signup_member_password", "pw1", "signup_member_confirm_password", "pw1", "signup_friend_share_code", "",
-                "session_app_language", "en");
+        memberId = signUp("Pro", "pw1");
         if (eula) post("/api/eula/agree", "member_id", memberId);
-        String s = new JSONObject(login()).optString("mSessionID");
+        String s = login(memberId, "pw1");
         for (int i = 0; i < tickets; i++) {
             post("/api/plans/subscribe", "member_id", memberId, "m_session_id", s, "ticketType", "1-Hour",
                     "usrPromoCode", "", "platform", "test");
         }
-    }
-
-    private String login() {
-        return post("/api/login", "visitor_id", memberId, "visitor_password", "pw1", "current_ip", "");
     }
 
     private JSONObject profile() throws Exception {

@@ -1,7 +1,13 @@
 package app.v3.obc;
 
 import static app.v3.obc.AppTestSupport.backend;
+import static app.v3.obc.AppTestSupport.hand;
+import static app.v3.obc.AppTestSupport.login;
 import static app.v3.obc.AppTestSupport.post;
+import static app.v3.obc.AppTestSupport.round;
+import static app.v3.obc.AppTestSupport.roundScreen;
+import static app.v3.obc.AppTestSupport.shown;
+import static app.v3.obc.AppTestSupport.signUp;
 import static app.v3.obc.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +32,6 @@ import app.v3.obc.dialog.DNAOptionsDialog;
 import app.v3.obc.dialog.LiveDatabaseListDialog;
 import app.v3.obc.dialog.betAssistantSettingDialog;
 import app.v3.obc.dialog.okDialog;
-import app.v3.obc.dialog.pokerCardOptionDialog;
 import app.v3.obc.helper.LocaleHelper;
 import app.v3.obc.onGames.roundGame;
 
@@ -38,22 +43,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11, 12 and 14-17 on the round screen, started with the extras ProfileActivity gives it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundScreenTest {
-    private static final List<String> CARDS = Arrays.asList("A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K");
-    private static final int[] CARD_IDS = {R.id.cardAce, R.id.cardTwo, R.id.cardThree, R.id.cardFour, R.id.cardFive,
-            R.id.cardSix, R.id.cardSeven, R.id.cardEight, R.id.cardNine, R.id.cardTen, R.id.cardJack, R.id.cardQueen, R.id.cardKing};
     private final Context app = RuntimeEnvironment.getApplication();
     private MainActivity main;
     private String memberId;
@@ -65,32 +65,10 @@ public class RoundScreenTest {
 
     // A member with a running ticket, made through the backend's API; the screen gets the extras ProfileActivity puts.
     private MainActivity open(String remain) throws Exception {
-        backend();
-        String phone = String.valueOf(System.nanoTime() % 100_000_000L);
-        post("/api/signup", "signup_district_code", "+852", "signup_phone_number", phone, "signup_member_name", "Round",
-                "signup_member_password", "pw1", "signup_member_confirm_password", "pw1", "signup_friend_share_code", "",
-                "session_app_language", "en");
-        memberId = "+852" + phone;
-        String session = new JSONObject(post("/api/login", "visitor_id", memberId, "visitor_password", "pw1", "current_ip", ""))
-                .getString("mSessionID");
-        post("/api/plans/subscribe", "member_id", memberId, "m_session_id", session, "ticketType", "1-Hour",
-                "usrPromoCode", "", "platform", "test");
-        String uuid = new JSONObject(post("/api/refresh_profile", "member_id", memberId, "swipe_session_id", session))
-                .getJSONObject("member_profile_data").getJSONArray("filteredTickets").getJSONObject(0).getString("ticket_uuid");
-        JSONObject ticket = new JSONObject(post("/api/ticket/start", "member_id", memberId, "session_id", session,
-                "ticket_type", "1-Hour", "ticket_uuid", uuid));
-        Intent intent = new Intent(app, MainActivity.class).putExtra("mTicketInfo", ticket.getString("mTicketInfo"))
-                .putExtra("memberId", memberId).putExtra("mSessionId", session)
-                .putExtra("ticketRemainTime", remain != null ? remain : ticket.getString("ticketRemainTime"));
+        memberId = signUp("Round", "pw1");
+        Intent intent = roundScreen(app, memberId, login(memberId, "pw1"));
+        if (remain != null) intent.putExtra("ticketRemainTime", remain);
         return main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private static Dialog shown(Class<?> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return dialogs.get(i);
-        }
-        return null;
     }
 
     private void pickDatabase(int index) {
@@ -106,29 +84,6 @@ public class RoundScreenTest {
         shown(betAssistantSettingDialog.class).findViewById(buttonId).performClick();
         if (modeId != 0) shown(DNAOptionsDialog.class).findViewById(modeId).performClick();
         assertNull(shown(betAssistantSettingDialog.class));
-    }
-
-    // Enters a hand through the real card dialog: the first Player-title tap locks the Player side
-    // (cards go to the Banker), the second opens it again and locks the Banker side.
-    private void play(String player, String banker) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        main.findViewById(R.id.btnNextRound).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof pokerCardOptionDialog);
-        Dialog cards = ShadowDialog.getLatestDialog();
-        cards.findViewById(R.id.rdPlayerResultTitle).performClick();
-        for (String c : banker.split(",")) cards.findViewById(CARD_IDS[CARDS.indexOf(c)]).performClick();
-        cards.findViewById(R.id.rdPlayerResultTitle).performClick();
-        for (String c : player.split(",")) cards.findViewById(CARD_IDS[CARDS.indexOf(c)]).performClick();
-        cards.findViewById(R.id.btnCardOptionOk).performClick();
-        assertFalse(cards.isShowing());
-    }
-
-    // Plays a hand and waits for the server's reply to reach the round list (one row per round plus the next one).
-    private ListView round(String player, String banker, int rounds) {
-        play(player, banker);
-        ListView list = main.findViewById(R.id.obcListView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rounds + 1);
-        return list;
     }
 
     private String text(int id) {
@@ -158,7 +113,7 @@ public class RoundScreenTest {
         assertEquals("DB-1", text(R.id.displayCurrentDB));
         assistant(R.id.btnReturn, 0);
 
-        round("7,8", "A,9", 1);                                  // Player 5 : Banker 0
+        round(main, "7,8", "A,9", 1);                            // Player 5 : Banker 0
         assertEquals("100.0%", text(R.id.fOnePredictPlayerResult));
         assertEquals(app.getColor(R.color.player), color(R.id.fOnePredictPlayerResult));
         assertEquals(-500, progress(R.id.F2AlphaBar));           // server: f2 "B", score +500
@@ -166,7 +121,7 @@ public class RoundScreenTest {
         assertEquals(-10, progress(R.id.TieBar));                // no tie yet: 0 % - 10
         assertEquals(0, progress(R.id.PairsBar));
 
-        ListView list = round("4,4", "10,9", 2);                 // 88 : 99
+        ListView list = round(main, "4,4", "10,9", 2);           // 88 : 99
         assertEquals("50.0%", text(R.id.fOnePredictPlayerResult));
         assertEquals("50.0%", text(R.id.fOnePredictBankerResult));
         assertEquals("0.0%", text(R.id.fOnePredictTieResult));
@@ -192,7 +147,7 @@ public class RoundScreenTest {
         assertNotNull(((ImageView) row.findViewById(R.id.singleRoundF1NoHit)).getDrawable());
         assertNotNull(((ImageView) row.findViewById(R.id.singleRoundF2Hit)).getDrawable());
 
-        play("2,3,3", "4,4");                                    // plain 8 against 88
+        hand(main, "2,3,3", "4,4");                              // plain 8 against 88
         waitUntil(() -> shown(okDialog.class) != null);
         assertEquals(zh(R.string.str_txt_dialog_violate_game_rules), message(shown(okDialog.class)));
         assertEquals(3, list.getAdapter().getCount());
@@ -209,7 +164,7 @@ public class RoundScreenTest {
         List<String> databases = (List<String>) field.get(backend());
         databases.remove("oraclegd_db1");                        // the server no longer has the picked database
         try {
-            play("7,8", "A,9");
+            hand(main, "7,8", "A,9");
             waitUntil(() -> shown(okDialog.class) != null);
             assertEquals(zh(R.string.str_txt_dialog_no_matched_result), message(shown(okDialog.class)));
             assertNull(((ListView) main.findViewById(R.id.obcListView)).getAdapter());
@@ -217,7 +172,7 @@ public class RoundScreenTest {
             databases.add("oraclegd_db1");
         }
         post("/api/logout", "member_id", memberId);
-        play("7,8", "A,9");
+        hand(main, "7,8", "A,9");
         waitUntil(main::isFinishing);
         assertEquals("ACCESS-DENIAL", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
@@ -231,12 +186,12 @@ public class RoundScreenTest {
             pickDatabase(0);
             assistant(R.id.activateDNATool, mode);
             assertEquals(View.VISIBLE, main.findViewById(R.id.DNASection).getVisibility());
-            for (int i = 1; i <= 6; i++) round("5,K", "10,J", i);      // six Player wins: pattern C4
+            for (int i = 1; i <= 6; i++) round(main, "5,K", "10,J", i); // six Player wins: pattern C4
             assertEquals("0", text(R.id.DNABetResult));
-            round("5,K", "10,J", 7);                                    // C4 follows the result: bet P, stake 1
+            round(main, "5,K", "10,J", 7);                              // C4 follows the result: bet P, stake 1
             assertEquals(Arrays.asList("P", "1", "0"),
                     Arrays.asList(text(R.id.DNAPredictResult), text(R.id.DNABetResult), text(R.id.DNATotalResult)));
-            round("10,J", "5,K", 8);                                    // lost: -1, next bet B at stake 2
+            round(main, "10,J", "5,K", 8);                              // lost: -1, next bet B at stake 2
             assertEquals(Arrays.asList("B", "2", "-1"),
                     Arrays.asList(text(R.id.DNAPredictResult), text(R.id.DNABetResult), text(R.id.DNATotalResult)));
             main.findViewById(R.id.btnClean).performClick();
@@ -248,7 +203,7 @@ public class RoundScreenTest {
         open(null);
         pickDatabase(1);
         assistant(R.id.activateDNATool, R.id.DNAOptionDFN);
-        round("7,8", "A,9", 1);
+        round(main, "7,8", "A,9", 1);
         main.findViewById(R.id.btnClean).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(((ListView) main.findViewById(R.id.obcListView)).getAdapter());
@@ -262,7 +217,7 @@ public class RoundScreenTest {
         assertNotNull(shown(betAssistantSettingDialog.class));
         pickDatabase(2);
         assistant(R.id.btnReturn, 0);
-        assertEquals("1", ((roundGame) round("A,9", "7,8", 1).getAdapter().getItem(0)).getRoundId());
+        assertEquals("1", ((roundGame) round(main, "A,9", "7,8", 1).getAdapter().getItem(0)).getRoundId());
         assertEquals("1", text(R.id.BankerRoundResult));
     }
 
