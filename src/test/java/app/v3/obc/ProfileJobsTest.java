@@ -26,6 +26,8 @@ import app.v3.obc.models.ProfileResponse;
 import app.v3.obc.util.Utilities;
 
 import com.google.firebase.FirebaseApp;
+import com.stripe.android.Stripe;
+import com.stripe.android.view.CardMultilineWidget;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 5-8 and 10 on ProfileActivity, reached by logging in on LoginActivity against the backend stand-in. */
+/** Jobs 5-10 on ProfileActivity, reached by logging in on LoginActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private Thread.UncaughtExceptionHandler before;
@@ -54,6 +56,7 @@ public class ProfileJobsTest {
     public void restore() {
         Thread.setDefaultUncaughtExceptionHandler(before);   // LoginActivity's handler ends the process
         FirebaseApp.clearInstancesForTest();
+        Stripe.setPaidForTest(false);
     }
 
     // A new member, signed up through the backend's API, with its tickets and EULA answer.
@@ -153,6 +156,33 @@ public class ProfileJobsTest {
         assertTrue(a.isFinishing());
         assertEquals("", Utilities.getStringPreferences(a, "MemberIdPrefs"));
         assertEquals("session-invalid", profile().getString("message"));
+    }
+
+    @Test
+    public void planBoughtThroughPaymentReloadsTheProfile() throws Exception {
+        member(true, 0);
+        ProfileActivity a = open();
+        a.findViewById(R.id.btnInAppPurchase).performClick();
+        Intent plansIntent = started(a);
+        SubPlans plans = Robolectric.buildActivity(SubPlans.class, plansIntent).setup().get();
+        RecyclerView rows = plans.findViewById(R.id.rv_plans);
+        waitUntil(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.btn_buy_now).performClick();
+        Intent payIntent = started(plans);
+        assertEquals("30", payIntent.getStringExtra("plan_price"));
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, payIntent).setup().get();
+        CardMultilineWidget card = pay.findViewById(R.id.cardInputWidget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2030);
+        card.setCvcCode("123");
+        Stripe.setPaidForTest(true);
+        pay.findViewById(R.id.payButton).performClick();
+        waitUntil(pay::isFinishing);
+        shadowOf(plans).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        waitUntil(plans::isFinishing);   // subscribed on the server
+        shadowOf(a).receiveResult(plansIntent, shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
+        waitUntil(() -> count(a, R.id.rv_tickets) == 1);
+        assertEquals("1-Hour", shown(a).getMemberProfileData().getFilteredTickets().get(0).getTicket_type());
     }
 
     @Test
