@@ -25,15 +25,13 @@ import app.v3.obc.dialog.pokerCardOptionDialog;
 import app.v3.obc.dialog.smsDialog;
 import app.v3.obc.dialog.useTicketDialog;
 
-import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AllScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private Thread.UncaughtExceptionHandler before;
+    @Rule
+    public final AppTestSupport.AppState appState = new AppTestSupport.AppState();
 
-    @Before
-    public void keepHandler() {
-        before = Thread.getDefaultUncaughtExceptionHandler();
-    }
-
-    @After
-    public void restore() {
-        Thread.setDefaultUncaughtExceptionHandler(before);   // LoginActivity's handler calls System.exit
-        FirebaseApp.clearInstancesForTest();
-    }
 
     @Test
     public void everyScreenAndDialogOpens() {

@@ -15,6 +15,10 @@ import app.v3.obc.dialog.pokerCardOptionDialog;
 
 import backend.BackendServer;
 
+import com.google.firebase.FirebaseApp;
+
+import io.paperdb.Paper;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,6 +30,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -167,5 +174,31 @@ public final class AppTestSupport {
         ListView list = main.findViewById(R.id.obcListView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rounds + 1);
         return list;
+    }
+
+    /**
+     * Per-test app state, as a @Rule: keeps the default uncaught-exception handler (LoginActivity
+     * installs one that calls System.exit) and puts it back with restoreHandler() and after the
+     * test; then clears FirebaseApp and Paper's "language", which outlive a test in one sandbox.
+     */
+    public static final class AppState extends ExternalResource {
+        private Thread.UncaughtExceptionHandler before;
+
+        @Override
+        protected void before() {
+            before = Thread.getDefaultUncaughtExceptionHandler();
+        }
+
+        public void restoreHandler() {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+
+        @Override
+        protected void after() {
+            restoreHandler();
+            FirebaseApp.clearInstancesForTest();
+            Paper.init(RuntimeEnvironment.getApplication());
+            Paper.book().delete("language");
+        }
     }
 }

@@ -22,7 +22,6 @@ import app.v3.obc.dialog.okDialog;
 import app.v3.obc.dialog.smsDialog;
 import app.v3.obc.util.Utilities;
 
-import com.google.firebase.FirebaseApp;
 
 import io.paperdb.Paper;
 
@@ -30,8 +29,8 @@ import java.net.ServerSocket;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +44,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private Thread.UncaughtExceptionHandler before;
+    @Rule
+    public final AppTestSupport.AppState appState = new AppTestSupport.AppState();
 
     @Before
     public void setUp() {
-        before = Thread.getDefaultUncaughtExceptionHandler();
         backend();
         Paper.init(app);
         Paper.book().write("language", "en");   // texts from values/strings.xml
     }
 
-    @After
-    public void tearDown() {
-        Thread.setDefaultUncaughtExceptionHandler(before);   // LoginActivity's handler calls System.exit
-        FirebaseApp.clearInstancesForTest();
-        Paper.book().delete("language");   // Paper keeps its folder across tests in one sandbox
-    }
 
     private static String loginStatus(String id, String password) throws Exception {
         return new JSONObject(post("/api/login", "visitor_id", id, "visitor_password", password, "current_ip", "")).getString("status");

@@ -14,15 +14,13 @@ import app.v3.obc.dialog.LiveDatabaseListDialog;
 import app.v3.obc.dialog.multiLanguageDialog;
 import app.v3.obc.helper.LocaleHelper;
 
-import com.google.firebase.FirebaseApp;
 
 import io.paperdb.Paper;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private Thread.UncaughtExceptionHandler before;
+    @Rule
+    public final AppTestSupport.AppState appState = new AppTestSupport.AppState();
 
-    @Before
-    public void keepHandler() {
-        before = Thread.getDefaultUncaughtExceptionHandler();
-    }
-
-    @After
-    public void restore() {
-        Thread.setDefaultUncaughtExceptionHandler(before);
-        FirebaseApp.clearInstancesForTest();
-        Paper.book().delete("language");   // Paper keeps its folder across tests in one sandbox
-    }
 
     // Picks a language through the icon and the dialog, checks the screen, restarts it and checks again.
     private void choose(ActivityController<LoginActivity> screen, int button, String code, String hint, String login) {
@@ -61,7 +49,7 @@ public class LanguageTest {
             assertEquals(login, ((Button) screen.get().findViewById(R.id.btnAppLogin)).getText().toString());
             if (pass == 0) {
                 screen.recreate();
-                Thread.setDefaultUncaughtExceptionHandler(before);   // LoginActivity's handler ends the process
+                appState.restoreHandler();   // LoginActivity's handler ends the process
             }
         }
     }
@@ -69,7 +57,7 @@ public class LanguageTest {
     @Test
     public void twoLanguagesThroughTheDialogStayAfterARestart() {
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        Thread.setDefaultUncaughtExceptionHandler(before);
+        appState.restoreHandler();
         assertEquals("會員編號", ((EditText) screen.get().findViewById(R.id.appMemberId)).getHint().toString());
 
         choose(screen, R.id.langJp, "ja", "会員 ID", "ログイン");

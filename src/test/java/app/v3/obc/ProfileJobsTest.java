@@ -25,13 +25,13 @@ import app.v3.obc.dialog.useTicketDialog;
 import app.v3.obc.models.ProfileResponse;
 import app.v3.obc.util.Utilities;
 
-import com.google.firebase.FirebaseApp;
 import com.stripe.android.Stripe;
 import com.stripe.android.view.CardMultilineWidget;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +43,17 @@ import org.robolectric.util.ReflectionHelpers;
 /** Jobs 5-10 on ProfileActivity, reached by logging in on LoginActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
-    private Thread.UncaughtExceptionHandler before;
+    @Rule
+    public final AppTestSupport.AppState appState = new AppTestSupport.AppState();
     private String memberId, session;
 
     @Before
     public void keepHandler() {
-        before = Thread.getDefaultUncaughtExceptionHandler();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(POST_NOTIFICATIONS);
     }
 
     @After
     public void restore() {
-        Thread.setDefaultUncaughtExceptionHandler(before);   // LoginActivity's handler ends the process
-        FirebaseApp.clearInstancesForTest();
         Stripe.setPaidForTest(false);
     }
 

@@ -17,15 +17,13 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private Thread.UncaughtExceptionHandler before;
+    @Rule
+    public final AppTestSupport.AppState appState = new AppTestSupport.AppState();
 
-    @Before
-    public void keepHandler() {
-        before = Thread.getDefaultUncaughtExceptionHandler();
-    }
-
-    @After
-    public void restore() {
-        Thread.setDefaultUncaughtExceptionHandler(before);   // LoginActivity's handler ends the process
-        FirebaseApp.clearInstancesForTest();
-    }
 
     private LoginActivity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
