@@ -131,7 +131,7 @@ public class AuthJobsTest {
         SignUpActivity a = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         type(a, R.id.appSignUpDistrictCode, "852");
         type(a, R.id.appSignUpPhoneNumber, phone);
-        type(a, R.id.appSignUpMemberName, "Bob");
+        type(a, R.id.appSignUpMemberName, "Carol 陳");
         type(a, R.id.appSignUpMemberPassword, "secret1");
         type(a, R.id.appSignUpMemberConfirmPassword, "secret1");
         return a;
@@ -151,7 +151,14 @@ public class AuthJobsTest {
         type(d, R.id.dialogSMSVerifyCode, loggedCode("+852" + phone));
         d.findViewById(R.id.dialogSMSBtnOK).performClick();
         assertEquals(LoginActivity.class.getName(), started(a));
-        assertEquals("true", loginStatus("+852" + phone, "secret1"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        appState.restoreHandler();   // LoginActivity's handler ends the process
+        shadowOf(login).getNextStartedActivity();   // the notification permission request
+        type(login, R.id.appMemberId, "852" + phone);
+        type(login, R.id.appMemberPassword, "secret1");
+        login.findViewById(R.id.btnAppLogin).performClick();
+        assertEquals(ProfileActivity.class.getName(), started(login));
+        assertEquals(app.getString(R.string.str_txt_welcome_msg) + " Carol 陳", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -65,7 +65,6 @@ public class LiveDatabaseListDialog extends Dialog implements AdapterView.OnItem
 
     private void retrieveDatabaseList() {
         LiveDatabaseOptionApi requestDB = new LiveDatabaseOptionApi(mId, mSessionId);
-        requestDB.postRequest();
         requestDB.setOnLiveDatabaseList(new LiveDatabaseOptionApi.OnLiveDatabaseList() {
             // Strings for the error toasts are resolved once, when the listener is created, in the
             // chosen language.
@@ -127,6 +126,7 @@ public class LiveDatabaseListDialog extends Dialog implements AdapterView.OnItem
                 }
             }
         });
+        requestDB.postRequest();
     }
 
     private void init() {
