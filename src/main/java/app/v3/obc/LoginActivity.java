@@ -194,7 +194,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // member_id is the input with only "+" prefixed: "85291234567" becomes "+85291234567",
         // untrimmed.
         LoginApi loginApi = new LoginApi(context, member_id, member_password);
-        loginApi.LOGIN();
         loginApi.setVerificationProgress(result -> {
             runOnUiThread(() -> {
                 btnAppLogin.setVisibility(View.VISIBLE);
@@ -225,6 +224,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 showErrorDialog(resources.getString(R.string.str_txt_err_fatal));
             }
         });
+        loginApi.LOGIN();
     }
 
     //Creating error dialog to show API response

@@ -976,7 +976,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final String[] BankerProbability = {""};
         final String[] TieProbability = {""};
         if (syncUserPredictionPreference()){
-            predictionFormulaApi.POST();
             predictionFormulaApi.setRequestF1Prediction(result -> {
                 JSONArray jsonResultArray;
                 try {
@@ -1084,6 +1083,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     finish();
                 }
             });
+            predictionFormulaApi.POST();
         }else{
             Toast.makeText(context, "Missing value! ", Toast.LENGTH_SHORT).show();
         }

@@ -321,7 +321,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             signUpFriendShareCode,
             language
     );
-    signUpApi.post();
     signUpApi.setSignUpProcess(response -> {
       runOnUiThread(() -> {
         progressBar.setVisibility(View.GONE);
@@ -376,5 +375,6 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         });
       }
     });
+    signUpApi.post();
   }
 }

@@ -86,7 +86,6 @@ public class SubPlans extends AppCompatActivity implements PlansRecyclerAdapter.
   private void subscribePlan() {
     SubscribePlanApi subscribePlanApi = new SubscribePlanApi(memberId, mSessionId,
             ticketType, usrPromoCode);
-    subscribePlanApi.post();
     subscribePlanApi.setOnSubscribePlanDatabaseList(response -> {
 
       try {
@@ -103,6 +102,7 @@ public class SubPlans extends AppCompatActivity implements PlansRecyclerAdapter.
         Toast.makeText(context, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
       }
     });
+    subscribePlanApi.post();
   }
 
 
@@ -124,7 +124,6 @@ public class SubPlans extends AppCompatActivity implements PlansRecyclerAdapter.
 
   private void getPlans() {
     SubPlansApi subPlansApi = new SubPlansApi(memberId, mSessionId, language);
-    subPlansApi.post();
     subPlansApi.setOnSubPlansDatabaseList(response -> {
       try {
         JSONObject jsonObject = new JSONObject(response);
@@ -173,6 +172,7 @@ public class SubPlans extends AppCompatActivity implements PlansRecyclerAdapter.
         rl_plans.setVisibility(View.GONE);
       }
     });
+    subPlansApi.post();
   }
 
   public void onBackButton() {

@@ -101,8 +101,6 @@ public class newPasswordDialog extends Dialog implements View.OnClickListener{
                 if(pwd_two.contains(pwd_one) && pwd_one.contains(pwd_two)){
                     UpdateMemberPassApi updateMemberPassApi = new UpdateMemberPassApi(context, pwd_one, member_id);
 
-                    updateMemberPassApi.post();
-
                     updateMemberPassApi.setUpdatePasswordResult(result -> {
                         try {
                             JSONObject json = new JSONObject(result);
@@ -120,6 +118,7 @@ public class newPasswordDialog extends Dialog implements View.OnClickListener{
                             Toast.makeText(context, resources.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                         }
                     });
+                    updateMemberPassApi.post();
 
                 } else {
                     setUpdateStatus.updatePasswordStatus("PWD-NOT-MATCHED");
