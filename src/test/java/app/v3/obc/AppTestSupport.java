@@ -84,6 +84,16 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Waits until no thread sits in Looper.loop() under an api class: each reply's worker looper
+     * must quit once the listener has run, or the thread is held for good.
+     */
+    public static void waitForApiThreads() {
+        waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("app.v3.obc.api."))
+                        && Arrays.stream(stack).anyMatch(f -> f.getClassName().equals("android.os.Looper") && f.getMethodName().equals("loop"))));
+    }
+
     /** Form POST of key, value, key, value... to the backend path (e.g. "/api/signup"); returns the body. */
     public static String post(String path, String... keyValues) {
         StringBuilder form = new StringBuilder();

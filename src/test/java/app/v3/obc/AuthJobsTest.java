@@ -4,6 +4,7 @@ import static app.v3.obc.AppTestSupport.backend;
 import static app.v3.obc.AppTestSupport.freshPhone;
 import static app.v3.obc.AppTestSupport.post;
 import static app.v3.obc.AppTestSupport.signUp;
+import static app.v3.obc.AppTestSupport.waitForApiThreads;
 import static app.v3.obc.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -117,6 +121,9 @@ public class AuthJobsTest {
         assertEquals(app.getString(R.string.str_txt_err_fatal), okMessage(old));
 
         backend();
+        // No Wi-Fi address (its lookup fails) and a stored cookie without a value: the login still goes out.
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setAccessWifiStatePermission(false);
+        CookieManager.getInstance().setCookie(backend().baseUrl(), "flag");
         a.findViewById(R.id.btnAppLogin).performClick();
         assertEquals(ProfileActivity.class.getName(), started(a));
         assertEquals(app.getString(R.string.str_txt_welcome_msg) + " Ann", ShadowToast.getTextOfLatestToast());
@@ -125,6 +132,7 @@ public class AuthJobsTest {
         String profile = post("/api/refresh_profile", "member_id", id,
                 "swipe_session_id", Utilities.getStringPreferences(app, "MSessionIdPrefs"));
         assertEquals("true", new JSONObject(profile).getString("status"));   // the saved session is the live one
+        waitForApiThreads();
     }
 
     private SignUpActivity signUpForm(String phone) {
@@ -159,6 +167,7 @@ public class AuthJobsTest {
         login.findViewById(R.id.btnAppLogin).performClick();
         assertEquals(ProfileActivity.class.getName(), started(login));
         assertEquals(app.getString(R.string.str_txt_welcome_msg) + " Carol 陳", ShadowToast.getTextOfLatestToast());
+        waitForApiThreads();
     }
 
     @Test
@@ -213,5 +222,6 @@ public class AuthJobsTest {
         assertEquals("true", loginStatus(id, "newpass1"));
         assertEquals("false", loginStatus(id, "secret1"));
         assertTrue(a.isFinishing());
+        waitForApiThreads();
     }
 }

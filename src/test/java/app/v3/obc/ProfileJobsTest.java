@@ -4,6 +4,7 @@ import static android.Manifest.permission.POST_NOTIFICATIONS;
 import static app.v3.obc.AppTestSupport.login;
 import static app.v3.obc.AppTestSupport.post;
 import static app.v3.obc.AppTestSupport.signUp;
+import static app.v3.obc.AppTestSupport.waitForApiThreads;
 import static app.v3.obc.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -132,6 +133,7 @@ public class ProfileJobsTest {
         waitUntil(() -> shown(a).getMemberProfileData().ismAgreement_Status());   // reloaded after the agreement
         assertSame(eula, ShadowDialog.getLatestDialog());   // no second EULA
         assertTrue(profile().getJSONObject("member_profile_data").getBoolean("mAgreement_Status"));
+        waitForApiThreads();
     }
 
     @Test
@@ -154,6 +156,7 @@ public class ProfileJobsTest {
         assertTrue(a.isFinishing());
         assertEquals("", Utilities.getStringPreferences(a, "MemberIdPrefs"));
         assertEquals("session-invalid", profile().getString("message"));
+        waitForApiThreads();
     }
 
     @Test
@@ -181,6 +184,7 @@ public class ProfileJobsTest {
         shadowOf(a).receiveResult(plansIntent, shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
         waitUntil(() -> count(a, R.id.rv_tickets) == 1);
         assertEquals("1-Hour", shown(a).getMemberProfileData().getFilteredTickets().get(0).getTicket_type());
+        waitForApiThreads();
     }
 
     @Test
@@ -207,5 +211,6 @@ public class ProfileJobsTest {
         again.findViewById(R.id.btnStartUse).performClick();
         long left = Long.parseLong(started(again).getStringExtra("ticketRemainTime"));
         assertTrue(left > 3_500_000 && left < 3_600_000);
+        waitForApiThreads();
     }
 }

@@ -8,6 +8,7 @@ import static app.v3.obc.AppTestSupport.round;
 import static app.v3.obc.AppTestSupport.roundScreen;
 import static app.v3.obc.AppTestSupport.shown;
 import static app.v3.obc.AppTestSupport.signUp;
+import static app.v3.obc.AppTestSupport.waitForApiThreads;
 import static app.v3.obc.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,6 +152,7 @@ public class RoundScreenTest {
         waitUntil(() -> shown(okDialog.class) != null);
         assertEquals(zh(R.string.str_txt_dialog_violate_game_rules), message(shown(okDialog.class)));
         assertEquals(3, list.getAdapter().getCount());
+        waitForApiThreads();
     }
 
     @Test

@@ -103,6 +103,7 @@ public class LiveDatabaseOptionApi {
         if (liveDBListCallback != null) {
             liveDBListCallback.databaseList(responseBody);
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

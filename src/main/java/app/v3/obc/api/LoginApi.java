@@ -70,11 +70,12 @@ public class LoginApi {
             ip = Cellular();
         }
 
-        // FormBody rejects null values, so every field here must be non-null.
+        // FormBody rejects null values, so every field here must be non-null; no address found
+        // goes as an empty current_ip.
         return new FormBody.Builder()
                 .add("visitor_id", appMemberId)
                 .add("visitor_password", appMemberPassword)
-                .add("current_ip", ip)
+                .add("current_ip", ip != null ? ip : "")
                 .build();
     }
 
@@ -145,6 +146,7 @@ public class LoginApi {
         // only once that looper quits.
         Looper.prepare();
         verifyProcess.onServerVerified(responseBody);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -157,6 +159,7 @@ public class LoginApi {
             err = new JSONArray("[{\"status\":\"SER_ERR\"}]");
             Looper.prepare();
             verifyProcess.onServerVerified(err.toString());
+            Looper.myLooper().quitSafely();
             Looper.loop();
 
         } catch (JSONException e1) {

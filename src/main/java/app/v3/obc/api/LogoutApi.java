@@ -70,6 +70,7 @@ public class LogoutApi {
                 // running it until the looper quits.
                 Looper.prepare();
                 memberSignOff.setMemberSignOff(responseBody);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
 
@@ -80,6 +81,7 @@ public class LogoutApi {
                 // Failures and missing bodies arrive as plain text ("Server Response Error", "No
                 // Response"), not JSON, so the listener must handle both forms.
                 memberSignOff.setMemberSignOff("Server Response Error");
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         };

@@ -118,6 +118,7 @@ public class PredictionFormulaApi {
 
         onReqF1Predict.getPredictResult(responseBody);
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -128,6 +129,7 @@ public class PredictionFormulaApi {
         }
 
         onReqF1Predict.getPredictResult(errorMessage);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

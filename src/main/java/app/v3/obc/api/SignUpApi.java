@@ -120,6 +120,7 @@ public class SignUpApi {
         }
 
         signUpMemberProcess.getSignUpResult(responseBody);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -129,6 +130,7 @@ public class SignUpApi {
         }
 
         signUpMemberProcess.getSignUpResult(errorMessage);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

@@ -88,6 +88,7 @@ public class SubPlansApi {
         }
 
         subPlansDBList.sub_plans_database_list(responseBody);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -97,6 +98,7 @@ public class SubPlansApi {
         }
 
         subPlansDBList.sub_plans_database_list(errorMessage);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

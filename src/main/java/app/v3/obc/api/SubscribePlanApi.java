@@ -92,6 +92,7 @@ public class SubscribePlanApi {
         }
 
         subscribePlanDb.subcribe_plan_database_list(responseBody);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -101,6 +102,7 @@ public class SubscribePlanApi {
         }
 
         subscribePlanDb.subcribe_plan_database_list(errorMessage);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

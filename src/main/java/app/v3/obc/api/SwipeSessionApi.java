@@ -79,6 +79,7 @@ public class SwipeSessionApi {
                 Looper.prepare();
 
                 swipeUpdate.swipeUpdateInfo(responseBody);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
 
@@ -99,6 +100,7 @@ public class SwipeSessionApi {
                     e1.printStackTrace();
                 }
 
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         };

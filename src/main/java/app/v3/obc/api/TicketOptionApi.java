@@ -99,7 +99,8 @@ public class TicketOptionApi {
             memberTicketInUse.mTicketStatus(responseData);
             }
 
-          // Blocks this thread until its looper is quit.
+          // Quit first, so loop() runs only what is already queued and then frees this thread.
+          Looper.myLooper().quitSafely();
           Looper.loop();
       }
 
@@ -121,6 +122,7 @@ public class TicketOptionApi {
           ex.printStackTrace();
         }
 
+          Looper.myLooper().quitSafely();
           Looper.loop();
       }
     });

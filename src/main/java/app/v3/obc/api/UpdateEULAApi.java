@@ -79,11 +79,12 @@ public class UpdateEULAApi {
                 }
 
                 // Prepares a looper on the callback thread so the listener can use Handlers there.
-                // The loop below then blocks this thread until it is quit.
+                // It is quit after the listener, so the loop below runs what is queued and returns.
                 Looper.prepare();
 
                 eulaStatusUpdate.updateEulaStatus(responseData);
 
+                Looper.myLooper().quitSafely();
                 Looper.loop();
 
             }
@@ -103,6 +104,7 @@ public class UpdateEULAApi {
                     ex.printStackTrace();
                 }
 
+                Looper.myLooper().quitSafely();
                 Looper.loop();
 
             }

@@ -95,8 +95,9 @@ public class UpdateMemberPassApi {
 
         updatePasswordResult.onUpdatePasswdProcess(responseData);
 
-        // Blocks this callback thread until its looper is quit, so nothing after this line runs
-        // before then.
+        // Quit before the loop, so loop() runs what the listener queued and then returns this
+        // callback thread to the client.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -105,6 +106,7 @@ public class UpdateMemberPassApi {
 
         updatePasswordResult.onUpdatePasswdProcess(errorMessage);
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

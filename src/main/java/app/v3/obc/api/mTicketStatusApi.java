@@ -93,6 +93,7 @@ public class mTicketStatusApi {
 
         onProgressTicketStatus.mOnProgressTicket(responseData);
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -105,6 +106,7 @@ public class mTicketStatusApi {
 
             onProgressTicketStatus.mOnProgressTicket(errorMessage);
 
+            Looper.myLooper().quitSafely();
             Looper.loop();
 
         }catch (Exception e){

@@ -33,12 +33,14 @@ public class mCookieJar implements CookieJar {
         // without any.
         if (cookiesString != null && !cookiesString.isEmpty()) {
             // WebKit returns every cookie for the URL joined into one "a=1; b=2" string. Each
-            // segment is parsed against the request URL.
+            // segment is parsed against the request URL; one that does not parse (null) is left out.
             String[] cookieHeaders = cookiesString.split(";");
             List<Cookie> cookies = new ArrayList<>(cookieHeaders.length);
 
-            for (String header : cookieHeaders)
-                cookies.add(Cookie.parse(url, header));
+            for (String header : cookieHeaders) {
+                Cookie cookie = Cookie.parse(url, header);
+                if (cookie != null) cookies.add(cookie);
+            }
             return cookies;
         }
         return Collections.emptyList();
