@@ -226,8 +226,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
                 .setActivity(this)               // Activity for callback binding
                 .setCallbacks(mCallbacks)        // OnVerificationStateChangedCallbacks
                 .build();
-        PhoneAuthProvider.verifyPhoneNumber(options);
         mAuth.useAppLanguage();
+        PhoneAuthProvider.verifyPhoneNumber(options);
     }
 
     /**

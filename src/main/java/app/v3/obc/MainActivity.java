@@ -235,6 +235,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
+     * Stops the countdown with the screen (e.g. when it is recreated), so the old task does not
+     * go on with a dead screen.
+     */
+    @Override
+    protected void onDestroy() {
+        timerExecutorService.shutdownNow();
+        super.onDestroy();
+    }
+
+    /**
      * Resets every per-session field. clearAppScreen repeats the same resets for an in-session
      * restart.
      */
@@ -445,8 +455,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     TimeUnit.MILLISECONDS.sleep(1000);
                 } catch (InterruptedException e) {
-                    // shutdownNow() from back, profile or ACCESS-DENIAL interrupts the sleep. -1
-                    // ends the loop on the next check.
+                    // shutdownNow() from back, profile, ACCESS-DENIAL or onDestroy interrupts the
+                    // sleep. -1 ends the loop on the next check.
                     mTicketTimer = -1;
                     timerExecutorService.shutdown();
                     timerExecutorService.shutdownNow();
@@ -1433,7 +1443,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 geneticTotalScore = geneticTotalScore+geneticFactor;
                 geneticFactor=0;
                 lastHitTwo = "WIN";
-            }else if (!hitOne.contains(gameResult)) {
+            }else if (!hitOne.contains(gameResult) && geneticFactor > 0) {
+                // Only a real stake loses: after a stage-two win nothing was bet on this pick
+                // (stake 0), so a miss leaves the cycle won and the next one restarts at 1.
                 geneticTotalScore = geneticTotalScore-geneticFactor;
                 lastHitTwo = "LOSE";
             }

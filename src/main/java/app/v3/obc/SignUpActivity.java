@@ -277,9 +277,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     .setActivity(this)                 // Activity (for callback binding)
                     .setCallbacks(mCallbacks)          // OnVerificationStateChangedCallbacks
                     .build();
-    PhoneAuthProvider.verifyPhoneNumber(options);
-
     mAuth.useAppLanguage();
+
+    PhoneAuthProvider.verifyPhoneNumber(options);
   }
 
   private void showVerifyPhoneDialog(String verificationId) {

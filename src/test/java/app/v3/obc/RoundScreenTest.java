@@ -23,17 +23,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.v3.obc.adapters.listDatabaseAdapter;
+import app.v3.obc.adapters.roundGameAdapter;
 import app.v3.obc.customs.betGeneticDNA;
 import app.v3.obc.dialog.DNAOptionsDialog;
 import app.v3.obc.dialog.LiveDatabaseListDialog;
 import app.v3.obc.dialog.betAssistantSettingDialog;
 import app.v3.obc.dialog.okDialog;
 import app.v3.obc.helper.LocaleHelper;
+import app.v3.obc.onDatabases.listDatabase;
 import app.v3.obc.onGames.roundGame;
 
 import backend.BackendServer;
@@ -198,6 +202,82 @@ public class RoundScreenTest {
                     Arrays.asList(text(R.id.DNAPredictResult), text(R.id.DNABetResult), text(R.id.DNATotalResult)));
             main.findViewById(R.id.btnClean).performClick();
         }
+    }
+
+    @Test
+    public void mtgMissAtStakeZeroKeepsTheCycleWon() throws Exception {
+        open(null);
+        pickDatabase(0);
+        assistant(R.id.activateDNATool, R.id.DNAOptionMTG);
+        for (int i = 1; i <= 8; i++) round(main, "5,K", "10,J", i);  // round 8: the stage-two bet on P wins, +1
+        round(main, "10,J", "5,K", 9);                                 // stage three's pick misses, nothing bet
+        round(main, "5,K", "10,J", 10);                                // the next cycle restarts at stake 1
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(text(R.id.DNABetResult), text(R.id.DNATotalResult)));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void databaseNamedOnlyThePrefixIsListedAndPlayed() throws Exception {
+        Field field = BackendServer.class.getDeclaredField("databases");
+        field.setAccessible(true);
+        List<String> databases = (List<String>) field.get(backend());
+        databases.add("oraclegd_db");                            // nothing after the prefix
+        try {
+            open(null);
+            ListView list = shown(LiveDatabaseListDialog.class).findViewById(R.id.dbListView);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+            list.performItemClick(null, 4, list.getItemIdAtPosition(4));
+            assertEquals("DB-", text(R.id.displayCurrentDB));
+            assistant(R.id.btnReturn, 0);
+            round(main, "7,8", "A,9", 1);                        // the server gets the raw name
+        } finally {
+            databases.remove("oraclegd_db");
+        }
+    }
+
+    private static roundGame played(String id, String result) {
+        roundGame round = new roundGame("P", "B");
+        round.setRoundId(id);
+        round.setRoundPlayerPts("5");
+        round.setRoundBankerPts("0");
+        round.setRoundGameResult(result);
+        return round;
+    }
+
+    private static void notifyAndLayout(ListView list) {
+        ((ArrayAdapter<?>) list.getAdapter()).notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 2000);
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void roundAndDatabaseRowsFollowTheirLists() {
+        ArrayList<roundGame> rounds = new ArrayList<>();
+        ListView roundList = new ListView(app);
+        roundList.setAdapter(new roundGameAdapter(app, R.layout.game_round, rounds));   // no round yet
+        rounds.add(played("1", "P"));
+        rounds.add(played("2", "B"));
+        notifyAndLayout(roundList);
+        assertEquals("B", row(roundList, 1, R.id.singleRoundResult));
+        rounds.get(1).setRoundGameResult("P");
+        notifyAndLayout(roundList);
+        assertEquals("P", row(roundList, 1, R.id.singleRoundResult));
+
+        ArrayList<listDatabase> names = new ArrayList<>(Arrays.asList(new listDatabase("DB-X"), new listDatabase("DB-Y")));
+        ListView nameList = new ListView(app);
+        nameList.setAdapter(new listDatabaseAdapter(app, R.layout.db_option, names));
+        notifyAndLayout(nameList);
+        names.add(new listDatabase("DB-1"));                     // added after the adapter was set
+        notifyAndLayout(nameList);
+        names.set(0, new listDatabase("DB-Z"));
+        notifyAndLayout(nameList);
+        assertEquals(Arrays.asList("DB-Z", "DB-Y", "DB-1"), Arrays.asList(row(nameList, 0, R.id.database_option),
+                row(nameList, 1, R.id.database_option), row(nameList, 2, R.id.database_option)));
     }
 
     @Test

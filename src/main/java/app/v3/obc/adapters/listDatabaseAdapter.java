@@ -51,17 +51,16 @@ public class listDatabaseAdapter extends ArrayAdapter<listDatabase> {
     @Override
     public int getViewTypeCount() {
 
-        // Together with getItemViewType returning the position, every row gets its own view type,
-        // so a recycled view only ever comes back for its own position.
-        return getCount();
+        // Together with getItemViewType returning IGNORE_ITEM_VIEW_TYPE, no row is recycled, so
+        // getView always gets a null convertView.
+        return 1;
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         this.position = position;
         View v =convertView;
-        // Binding happens only on a fresh inflate; a reused view already holds this position's
-        // text.
+        // Binding happens only on a fresh inflate, which is every call: rows are never reused.
         if(v==null){
             try{
 
@@ -83,7 +82,7 @@ public class listDatabaseAdapter extends ArrayAdapter<listDatabase> {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
 

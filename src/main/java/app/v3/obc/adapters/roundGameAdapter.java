@@ -191,9 +191,9 @@ public class roundGameAdapter extends ArrayAdapter<roundGame> {
     @Override
     public int getViewTypeCount() {
 
-        // One view type per row, so a recycled view only returns for its own position and getView
-        // binds only on a fresh inflate.
-        return getCount();
+        // Rows are never recycled (getItemViewType gives IGNORE_ITEM_VIEW_TYPE), so getView always
+        // inflates and binds a fresh row: the colours, marks and blink it sets are never cleared.
+        return 1;
     }
 
     @Override
@@ -229,6 +229,6 @@ public class roundGameAdapter extends ArrayAdapter<roundGame> {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 }

@@ -100,8 +100,9 @@ public class LiveDatabaseListDialog extends Dialog implements AdapterView.OnItem
                                     converter = "DB-Z";
                                 } else {
                                     // Other values keep the text after the first "oraclegd_db";
-                                    // for example "oraclegd_db7" gives "DB-7".
-                                    converter = "DB-" + databaseList.split("oraclegd_db")[1];
+                                    // for example "oraclegd_db7" gives "DB-7", and "oraclegd_db"
+                                    // alone "DB-" (the limit -1 keeps that empty text).
+                                    converter = "DB-" + databaseList.split("oraclegd_db", -1)[1];
                                 }
                                 listDatabase con_list = new listDatabase();
                                 con_list.setDatabaseOption(converter);
@@ -114,7 +115,7 @@ public class LiveDatabaseListDialog extends Dialog implements AdapterView.OnItem
                         parentActivity.runOnUiThread(() -> {
                             dbListView.setAdapter(listDbAdapter);
                             dbListView.setSelection(0);
-                            dbListView.setVerticalScrollbarPosition(dbListView.getAdapter().getCount());
+                            dbListView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_DEFAULT);
                         });
                     } else {
                         Toast.makeText(LiveDatabaseListDialog.this.context, resources.getString(R.string.str_txt_err_fatal), Toast.LENGTH_LONG).show();
