@@ -159,15 +159,20 @@ public class RoundScreenTest {
         waitForApiThreads();
     }
 
-    @Test
+    // The backend stand-in's live database names, changed in place by the tests below.
     @SuppressWarnings("unchecked")
+    private static List<String> databases() throws Exception {
+        Field field = BackendServer.class.getDeclaredField("databases");
+        field.setAccessible(true);
+        return (List<String>) field.get(backend());
+    }
+
+    @Test
     public void noMatchedResultShowsItsDialogAndAccessDenialClosesTheScreen() throws Exception {
         open(null);
         pickDatabase(3);
         assistant(R.id.btnReturn, 0);
-        Field field = BackendServer.class.getDeclaredField("databases");
-        field.setAccessible(true);
-        List<String> databases = (List<String>) field.get(backend());
+        List<String> databases = databases();
         databases.remove("oraclegd_db1");                        // the server no longer has the picked database
         try {
             hand(main, "7,8", "A,9");
@@ -216,11 +221,8 @@ public class RoundScreenTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void databaseNamedOnlyThePrefixIsListedAndPlayed() throws Exception {
-        Field field = BackendServer.class.getDeclaredField("databases");
-        field.setAccessible(true);
-        List<String> databases = (List<String>) field.get(backend());
+        List<String> databases = databases();
         databases.add("oraclegd_db");                            // nothing after the prefix
         try {
             open(null);
