@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 2's check: every screen opens, and every dialog the screens open shows its views. */
+/** Every screen opens, and every dialog the screens open shows its views. */
 @RunWith(RobolectricTestRunner.class)
 public class AllScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

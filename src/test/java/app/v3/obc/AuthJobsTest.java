@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 (log in), 3 (sign up) and 4 (password reset), run from the screens with the backend stand-in. */
+/** Log in, sign up and password reset, run from the screens with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

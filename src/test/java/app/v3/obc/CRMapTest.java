@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: settings -> CR map -> crConfigDialog, then rounds through the card dialog; the chosen
- * column shows the side, stake and total that CRMapping gives after rows 1, 2 and 3.
+ * The CR-map assistant: settings -> CR map -> crConfigDialog, then rounds through the card dialog;
+ * the chosen column shows the side, stake and total that CRMapping gives after rows 1, 2 and 3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CRMapTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** PaymentActivity's refusals; the paid path runs in ProfileJobsTest's plan purchase (job 9). */
+/** PaymentActivity's refusals; the paid path runs in ProfileJobsTest's plan purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 5-10 on ProfileActivity, reached by logging in on LoginActivity against the backend stand-in. */
+/**
+ * ProfileActivity's profile, EULA, share, logout, plan purchase and ticket start, reached by
+ * logging in on LoginActivity against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @Rule
@@ -49,7 +52,7 @@ public class ProfileJobsTest {
     private String memberId, session;
 
     @Before
-    public void keepHandler() {
+    public void grantNotificationPermission() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(POST_NOTIFICATIONS);
     }
 

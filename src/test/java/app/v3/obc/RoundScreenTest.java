@@ -56,7 +56,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11, 12 and 14-17 on the round screen, started with the extras ProfileActivity gives it. */
+/**
+ * The round screen, started with the extras ProfileActivity gives it: rounds, the DNA assistant,
+ * clearing, the ticket countdown, leaving the screen and help.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoundScreenTest {
     private final Context app = RuntimeEnvironment.getApplication();

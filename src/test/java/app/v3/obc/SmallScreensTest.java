@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 18 and 19, started from LoginActivity as the app starts them. */
+/** The crash screen, the notification permission and topics, started from LoginActivity as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();
