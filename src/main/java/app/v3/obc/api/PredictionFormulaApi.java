@@ -56,32 +56,20 @@ public class PredictionFormulaApi {
 
     private RequestBody createRequestBody() {
 
-        String member_rd_player = rd_player;
-        String member_rd_banker = rd_banker;
-        String predict_rd_p_card_1 = rd_p_card_1;
-        String predict_rd_p_card_2 = rd_p_card_2;
-        String predict_rd_p_card_3 = rd_p_card_3;
-        String predict_rd_b_card_1 = rd_b_card_1;
-        String predict_rd_b_card_2 = rd_b_card_2;
-        String predict_rd_b_card_3 = rd_b_card_3;
-        String predict_rd_db = rd_db;
-        // mid goes out under the form key "session_mid", not "member_id".
-        String member_id = mid;
-        String session_id = rd_session_id;
-
         // FormBody rejects null values, so all eleven constructor arguments must be non-null.
         return new FormBody.Builder()
-                .add("rd_player", member_rd_player)
-                .add("rd_banker", member_rd_banker)
-                .add("rd_p_card_1", predict_rd_p_card_1)
-                .add("rd_p_card_2", predict_rd_p_card_2)
-                .add("rd_p_card_3", predict_rd_p_card_3)
-                .add("rd_b_card_1", predict_rd_b_card_1)
-                .add("rd_b_card_2", predict_rd_b_card_2)
-                .add("rd_b_card_3", predict_rd_b_card_3)
-                .add("rd_db", predict_rd_db)
-                .add("session_mid", member_id)
-                .add("rd_session_id", session_id)
+                .add("rd_player", rd_player)
+                .add("rd_banker", rd_banker)
+                .add("rd_p_card_1", rd_p_card_1)
+                .add("rd_p_card_2", rd_p_card_2)
+                .add("rd_p_card_3", rd_p_card_3)
+                .add("rd_b_card_1", rd_b_card_1)
+                .add("rd_b_card_2", rd_b_card_2)
+                .add("rd_b_card_3", rd_b_card_3)
+                .add("rd_db", rd_db)
+                // mid goes out under the form key "session_mid", not "member_id".
+                .add("session_mid", mid)
+                .add("rd_session_id", rd_session_id)
                 .build();
     }
 
@@ -102,9 +90,8 @@ public class PredictionFormulaApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseBody = response.body() != null ? response.body().string() : "";
-                boolean isSuccess = response.isSuccessful();
                 // The body is forwarded for every HTTP status; a missing body becomes "".
-                handleResponse(isSuccess, responseBody);
+                handleResponse(response.isSuccessful(), responseBody);
             }
         });
     }

@@ -52,27 +52,18 @@ public class SignUpApi {
     }
 
     private RequestBody createRequestBody() {
-        String signup_district_code = districtCode;
-        String signup_phone_number = phoneNumber;
-        // Only the member name is percent-encoded here. FormBody encodes its values again, so the
-        // name is sent encoded twice: "a b" becomes "a+b" here and is sent as "a%2Bb".
-        String signup_member_name = encode(memberName);
-        String signup_member_password = memberPassword;
-        String signup_member_confirm_password = memberConfirmPassword;
-        String signup_friend_share_code = friendShareCode;
-        String session_app_language = language;
-
         // All seven values must be non-null, because FormBody rejects null.
-        FormBody.Builder formBodyBuilder = new FormBody.Builder()
-                .add("signup_district_code", signup_district_code)
-                .add("signup_phone_number", signup_phone_number)
-                .add("signup_member_name", signup_member_name)
-                .add("signup_member_password", signup_member_password)
-                .add("signup_member_confirm_password", signup_member_confirm_password)
-                .add("signup_friend_share_code", signup_friend_share_code)
-                .add("session_app_language", session_app_language);
-
-        return formBodyBuilder.build();
+        return new FormBody.Builder()
+                .add("signup_district_code", districtCode)
+                .add("signup_phone_number", phoneNumber)
+                // Only the member name is percent-encoded here. FormBody encodes its values again,
+                // so the name is sent encoded twice: "a b" becomes "a+b" here and is sent as "a%2Bb".
+                .add("signup_member_name", encode(memberName))
+                .add("signup_member_password", memberPassword)
+                .add("signup_member_confirm_password", memberConfirmPassword)
+                .add("signup_friend_share_code", friendShareCode)
+                .add("session_app_language", language)
+                .build();
     }
 
     private String encode(String memberName) {
@@ -106,8 +97,7 @@ public class SignUpApi {
             public void onResponse(Call call, Response response) throws IOException {
                 // Any HTTP status forwards the body unchanged; a missing body becomes "".
                 String responseBody = response.body() != null ? response.body().string() : "";
-                boolean isSuccess = response.isSuccessful();
-                handleResponse(isSuccess, responseBody);
+                handleResponse(response.isSuccessful(), responseBody);
             }
         });
     }

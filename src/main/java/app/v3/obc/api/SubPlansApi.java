@@ -43,14 +43,10 @@ public class SubPlansApi {
 
     private RequestBody createRequestBody() {
 
-        String memberID = member_id;
-        String mSessionID = m_session_id;
-        String language = this.language;
-
         // FormBody rejects null values, so all three constructor arguments must be non-null.
         return new FormBody.Builder()
-                .add("member_id", memberID)
-                .add("m_session_id", mSessionID)
+                .add("member_id", member_id)
+                .add("m_session_id", m_session_id)
                 .add("language", language)
                 .build();
     }
@@ -74,8 +70,7 @@ public class SubPlansApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseBody = response.body() != null ? response.body().string() : "";
-                boolean isSuccess = response.isSuccessful();
-                handleResponse(isSuccess, responseBody);
+                handleResponse(response.isSuccessful(), responseBody);
             }
         });
     }

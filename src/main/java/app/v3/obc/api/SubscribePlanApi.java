@@ -45,14 +45,11 @@ public class SubscribePlanApi {
     }
 
     private RequestBody createRequestBody() {
-        String memberID = member_id;
-        String mSessionID = m_session_id;
-
         // All four constructor values must be non-null, because FormBody rejects null; platform is
         // always sent as "Android App".
         return new FormBody.Builder()
-                .add("member_id", memberID)
-                .add("m_session_id", mSessionID)
+                .add("member_id", member_id)
+                .add("m_session_id", m_session_id)
                 .add("ticketType", ticketType)
                 .add("usrPromoCode", usrPromoCode)
                 .add("platform", "Android App")
@@ -78,8 +75,7 @@ public class SubscribePlanApi {
             public void onResponse(Call call, Response response) throws IOException {
                 // Every HTTP status forwards the body unchanged; a missing body becomes "".
                 String responseBody = response.body() != null ? response.body().string() : "";
-                boolean isSuccess = response.isSuccessful();
-                handleResponse(isSuccess, responseBody);
+                handleResponse(response.isSuccessful(), responseBody);
             }
         });
     }

@@ -113,9 +113,7 @@ public class TicketOptionApi {
 
           // A network failure is reported in the same JSON array shape as a server reply, so the
           // listener parses only one format.
-          String responseData = "[{\"status\":\"SER_ERR\"}]";
-
-          JSONArray responseArray = new JSONArray(responseData);//[{"status":"SER_ERR"}]
+          JSONArray responseArray = new JSONArray("[{\"status\":\"SER_ERR\"}]");
 
           memberTicketInUse.mTicketStatus(responseArray.toString());
         } catch (JSONException ex) {

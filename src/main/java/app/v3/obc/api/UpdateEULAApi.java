@@ -97,8 +97,7 @@ public class UpdateEULAApi {
                 try {
                     // Uses the same JSON array shape as a server reply, so the listener handles
                     // failures and replies alike.
-                    String responseData = "[{\"status\":\"SER_ERR\"}]";
-                    JSONArray responseArray = new JSONArray(responseData);
+                    JSONArray responseArray = new JSONArray("[{\"status\":\"SER_ERR\"}]");
                     eulaStatusUpdate.updateEulaStatus(responseArray.toString());
                 } catch (JSONException ex) {
                     ex.printStackTrace();

@@ -80,8 +80,7 @@ public class UpdateMemberPassApi {
             public void onFailure(Call call, IOException e) {
 
                 // Same JSON array shape as a server reply, so the listener parses one format.
-                String errorResponse = "[{\"status\":\"SER_ERR\"}]";
-                handleError(errorResponse);
+                handleError("[{\"status\":\"SER_ERR\"}]");
             }
 
         });

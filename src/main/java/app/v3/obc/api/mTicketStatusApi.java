@@ -78,8 +78,7 @@ public class mTicketStatusApi {
 
                 // Same JSON array shape as a server reply, so the listener handles both cases the
                 // same way.
-                String errorResponse = "[{\"status\":\"SER_ERR\"}]";
-                handleError(errorResponse);
+                handleError("[{\"status\":\"SER_ERR\"}]");
             }
 
         });
