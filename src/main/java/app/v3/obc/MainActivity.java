@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void ui_init() {
-        DNASection = (LinearLayout) findViewById(R.id.DNASection);
+        DNASection = findViewById(R.id.DNASection);
         CR_MAP_Section = findViewById(R.id.crMapSection);
         ticketTimer = findViewById(R.id.ticketTimer);
         btnNextRound = findViewById(R.id.btnNextRound);
@@ -308,11 +308,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         btnHelpMember = findViewById(R.id.btnHelpMember);
 
         memberFavDatabase = findViewById(R.id.displayCurrentDB);
-        f1PredictPlayerBlock1 = (TextView) findViewById(R.id.fOnePredictPlayerResult);
-        f1PredictBankerBlock2 = (TextView) findViewById(R.id.fOnePredictBankerResult);
-        f1PredictTieBlock3 = (TextView) findViewById(R.id.fOnePredictTieResult);
+        f1PredictPlayerBlock1 = findViewById(R.id.fOnePredictPlayerResult);
+        f1PredictBankerBlock2 = findViewById(R.id.fOnePredictBankerResult);
+        f1PredictTieBlock3 = findViewById(R.id.fOnePredictTieResult);
         //DNA
-        DNAPrediction = (TextView) findViewById(R.id.DNAPredictResult);
+        DNAPrediction = findViewById(R.id.DNAPredictResult);
         DNABetResult = findViewById(R.id.DNABetResult);
         DNATotalResult = findViewById(R.id.DNATotalResult);
 
@@ -328,20 +328,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         F2PredictNegNumber = findViewById(R.id.F2PredictNegNumber);
         F2PredictNegPercentage = findViewById(R.id.F2PredictNegPercentage);
 
-        obcListView = (ListView) findViewById(R.id.obcListView);
-        f2AlphaBar = (ProgressBar) findViewById(R.id.F2AlphaBar);
-        f2BetaBar = (ProgressBar) findViewById(R.id.F2BetaBar);
-        f3DeltaBar = (ProgressBar) findViewById(R.id.TieBar);
-        f4GammaBar = (ProgressBar) findViewById(R.id.PairsBar);
+        obcListView = findViewById(R.id.obcListView);
+        f2AlphaBar = findViewById(R.id.F2AlphaBar);
+        f2BetaBar = findViewById(R.id.F2BetaBar);
+        f3DeltaBar = findViewById(R.id.TieBar);
+        f4GammaBar = findViewById(R.id.PairsBar);
 
         //CR_MAP
-        CRMapGCWLResult = (TextView) findViewById(R.id.CRMapGCWLResult);
-        CRMapGCResult = (TextView) findViewById(R.id.CRMapGCResult);
-        CRMapGCBetResult = (TextView) findViewById(R.id.CRMapGCBetResult);
+        CRMapGCWLResult = findViewById(R.id.CRMapGCWLResult);
+        CRMapGCResult = findViewById(R.id.CRMapGCResult);
+        CRMapGCBetResult = findViewById(R.id.CRMapGCBetResult);
 
-        CRMapGRWLResult = (TextView) findViewById(R.id.CRMapGRWLResult);
-        CRMapGRResult = (TextView) findViewById(R.id.CRMapGRResult);
-        CRMapGRBetResult = (TextView) findViewById(R.id.CRMapGRBetResult);
+        CRMapGRWLResult = findViewById(R.id.CRMapGRWLResult);
+        CRMapGRResult = findViewById(R.id.CRMapGRResult);
+        CRMapGRBetResult = findViewById(R.id.CRMapGRBetResult);
 
         DNAPredictionTitle = findViewById(R.id.DNAPredictionTitle);
         DNABetTitle = findViewById(R.id.DNABetTitle);

@@ -72,11 +72,11 @@ public class newPasswordDialog extends Dialog implements View.OnClickListener{
     }
 
     private void ui_init(){
-        newPasswordOne = (EditText) findViewById(R.id.dialogUpdatePasswdOne);
-        newPasswordTwo = (EditText) findViewById(R.id.dialogUpdatePasswdTwo);
-        dialogNewPasswordTitle = (TextView) findViewById(R.id.dialogNewPasswordTitle);
-        btnUpdateNewPassword = (Button) findViewById(R.id.btnConfirmUpdatePasswd);
-        btnCancelUpdatePasswd = (Button) findViewById(R.id.btnCancelUpdatePasswd);
+        newPasswordOne = findViewById(R.id.dialogUpdatePasswdOne);
+        newPasswordTwo = findViewById(R.id.dialogUpdatePasswdTwo);
+        dialogNewPasswordTitle = findViewById(R.id.dialogNewPasswordTitle);
+        btnUpdateNewPassword = findViewById(R.id.btnConfirmUpdatePasswd);
+        btnCancelUpdatePasswd = findViewById(R.id.btnCancelUpdatePasswd);
     }
 
     private void setOnClickEvent(){

@@ -89,9 +89,9 @@ public class okDialog extends Dialog implements View.OnClickListener{
     }
 
     private void ui_init(){
-        dialogOkTitle = (TextView) findViewById(R.id.dialogOkTitle);
-        dialogOkMessage = (TextView) findViewById(R.id.dialogOkMessage);
-        dialogOkBtnOK = (Button) findViewById(R.id.dialogOkBtnOK);
+        dialogOkTitle = findViewById(R.id.dialogOkTitle);
+        dialogOkMessage = findViewById(R.id.dialogOkMessage);
+        dialogOkBtnOK = findViewById(R.id.dialogOkBtnOK);
     }
 
     private void init(){

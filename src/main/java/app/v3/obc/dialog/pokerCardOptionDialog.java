@@ -66,29 +66,29 @@ public class pokerCardOptionDialog extends Dialog implements View.OnClickListene
     }
 
     private void ui_init(){
-        AcePokerCard = (Button)findViewById(R.id.cardAce);
-        TwoPokerCard = (Button)findViewById(R.id.cardTwo);
-        ThreePokerCard = (Button)findViewById(R.id.cardThree);
-        FourPokerCard = (Button)findViewById(R.id.cardFour);
-        FivePokerCard = (Button)findViewById(R.id.cardFive);
-        SixPokerCard = (Button)findViewById(R.id.cardSix);
-        SevenPokerCard = (Button)findViewById(R.id.cardSeven);
-        EightPokerCard = (Button)findViewById(R.id.cardEight);
-        NinePokerCard = (Button)findViewById(R.id.cardNine);
-        TenPokerCard = (Button)findViewById(R.id.cardTen);
-        JackPokerCard = (Button)findViewById(R.id.cardJack);
-        QueenPokerCard = (Button)findViewById(R.id.cardQueen);
-        KingPokerCard = (Button)findViewById(R.id.cardKing);
-        playerCardPosOne = (Button)findViewById(R.id.rdPlayerCardOnePos);
-        playerCardPosTwo = (Button)findViewById(R.id.rdPlayerCardTwoPos);
-        playerCardPosThree = (Button)findViewById(R.id.rdPlayerCardThreePos);
-        bankerCardPosOne = (Button)findViewById(R.id.rdBankerCardOnePos);
-        bankerCardPosTwo = (Button)findViewById(R.id.rdBankerCardTwoPos);
-        bankerCardPosThree = (Button)findViewById(R.id.rdBankerCardThreePos);
-        playerCardTitle = (Button)findViewById(R.id.rdPlayerResultTitle);
-        bankerCardTitle = (Button)findViewById(R.id.rdBankerResultTitle);
-        btnOk = (Button)findViewById(R.id.btnCardOptionOk);
-        btnReturn = (Button)findViewById(R.id.btnCardOptionReturn);
+        AcePokerCard = findViewById(R.id.cardAce);
+        TwoPokerCard = findViewById(R.id.cardTwo);
+        ThreePokerCard = findViewById(R.id.cardThree);
+        FourPokerCard = findViewById(R.id.cardFour);
+        FivePokerCard = findViewById(R.id.cardFive);
+        SixPokerCard = findViewById(R.id.cardSix);
+        SevenPokerCard = findViewById(R.id.cardSeven);
+        EightPokerCard = findViewById(R.id.cardEight);
+        NinePokerCard = findViewById(R.id.cardNine);
+        TenPokerCard = findViewById(R.id.cardTen);
+        JackPokerCard = findViewById(R.id.cardJack);
+        QueenPokerCard = findViewById(R.id.cardQueen);
+        KingPokerCard = findViewById(R.id.cardKing);
+        playerCardPosOne = findViewById(R.id.rdPlayerCardOnePos);
+        playerCardPosTwo = findViewById(R.id.rdPlayerCardTwoPos);
+        playerCardPosThree = findViewById(R.id.rdPlayerCardThreePos);
+        bankerCardPosOne = findViewById(R.id.rdBankerCardOnePos);
+        bankerCardPosTwo = findViewById(R.id.rdBankerCardTwoPos);
+        bankerCardPosThree = findViewById(R.id.rdBankerCardThreePos);
+        playerCardTitle = findViewById(R.id.rdPlayerResultTitle);
+        bankerCardTitle = findViewById(R.id.rdBankerResultTitle);
+        btnOk = findViewById(R.id.btnCardOptionOk);
+        btnReturn = findViewById(R.id.btnCardOptionReturn);
 
         // Every slot starts empty. All slots start enabled, so until a title button is pressed one
         // card tap fills a slot on both sides.

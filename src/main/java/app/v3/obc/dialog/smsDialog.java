@@ -72,10 +72,10 @@ public class smsDialog extends Dialog implements View.OnClickListener{
     }
 
     private void ui_init(){
-        iptSMS = (EditText) findViewById(R.id.dialogSMSVerifyCode);
-        dialogSMSBtnCancel = (Button)findViewById(R.id.dialogSMSBtnCancel);
-        dialogSMSBtnOK = (Button)findViewById(R.id.dialogSMSBtnOK);
-        dialogSMSTitle = (TextView)findViewById(R.id.dialogSMSTitle);
+        iptSMS = findViewById(R.id.dialogSMSVerifyCode);
+        dialogSMSBtnCancel = findViewById(R.id.dialogSMSBtnCancel);
+        dialogSMSBtnOK = findViewById(R.id.dialogSMSBtnOK);
+        dialogSMSTitle = findViewById(R.id.dialogSMSTitle);
     }
 
     private void setupLocale(){

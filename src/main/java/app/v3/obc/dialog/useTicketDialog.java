@@ -36,8 +36,8 @@ public class useTicketDialog extends Dialog {
     }
 
     private void ui_init(){
-        dialogChooseTicketTitle = (TextView)findViewById(R.id.dialogChooseTicketTitle);
-        rv_tickets = (RecyclerView)findViewById(R.id.rv_tickets);
+        dialogChooseTicketTitle = findViewById(R.id.dialogChooseTicketTitle);
+        rv_tickets = findViewById(R.id.rv_tickets);
         rv_tickets.setLayoutManager(new LinearLayoutManager(context));
         // The adapter exists only after onCreate. Until then ticketsAdapter is null.
         ticketsAdapter = new TicketsAdapter(purchaseList);
