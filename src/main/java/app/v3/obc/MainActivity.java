@@ -603,11 +603,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (specialCardTotal(onHandBankerSet)!=0) rdBankerTotal = specialCardTotal(onHandBankerSet);
             if (gameRules()){
                 if (rdPlayerTotal>rdBankerTotal){
-                    gameResult ="P";
+                    gameResult = PLAYER;
                 }else if (rdPlayerTotal<rdBankerTotal){
-                    gameResult ="B";
+                    gameResult = BANKER;
                 }else {
-                    gameResult ="T";
+                    gameResult = TIE;
                 }
                 generateNewRound();
             }else {
@@ -652,8 +652,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         millis = millis - timeMinute*minute;
         timeSecond = (int) Math.floor(millis/second);
 
-        String hms = (timeHour>9?String.valueOf(timeHour):"0"+timeHour)+":"+(timeMinute>9?String.valueOf(timeMinute):"0"+timeMinute)+":"+(timeSecond>9?String.valueOf(timeSecond):"0"+timeSecond);
-        return hms;
+        return (timeHour>9?String.valueOf(timeHour):"0"+timeHour)+":"+(timeMinute>9?String.valueOf(timeMinute):"0"+timeMinute)+":"+(timeSecond>9?String.valueOf(timeSecond):"0"+timeSecond);
     }
 
     /**
@@ -796,29 +795,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (f2PredictionScore < 0) {
                 int progressValue = 0;
                 if (alphaValue >= 1 && alphaValue <= 500) {
-                    progressValue = (int) Math.round(500.0);
+                    progressValue = 500;
                 } else if (alphaValue < 999) {
-                    progressValue = (int) Math.round(1000.0);
+                    progressValue = 1000;
                 } else if (alphaValue < 1499) {
-                    progressValue = (int) Math.round(1500.0);
+                    progressValue = 1500;
                 } else if (alphaValue < 1999) {
-                    progressValue = (int) Math.round(2000.0);
+                    progressValue = 2000;
                 } else if (alphaValue < 2499) {
-                    progressValue = (int) Math.round(2500.0);
+                    progressValue = 2500;
                 } else if (alphaValue < 2999) {
-                    progressValue = (int) Math.round(3000.0);
+                    progressValue = 3000;
                 } else if (alphaValue < 3499) {
-                    progressValue = (int) Math.round(3500.0);
+                    progressValue = 3500;
                 } else if (alphaValue < 3999) {
-                    progressValue = (int) Math.round(4000.0);
+                    progressValue = 4000;
                 }else if (alphaValue < 4499) {
-                    progressValue = (int) Math.round(4500.0);
+                    progressValue = 4500;
                 }else if (alphaValue < 4999) {
-                    progressValue = (int) Math.round(5000.0);
+                    progressValue = 5000;
                 }else if (alphaValue < 5499) {
-                    progressValue = (int) Math.round(5500.0);
+                    progressValue = 5500;
                 }else {
-                    progressValue = 6000;
+                    progressValue = F2A_MAX;
                 }
                 f2AlphaBar.setProgress(progressValue);
             } else if (f2PredictionScore > 0) {
@@ -846,7 +845,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else if (alphaValue < 5499) {
                     progressValue = -5500;
                 }else {
-                    progressValue = -6000;
+                    progressValue = F2A_MIN;
                 }
                 f2AlphaBar.setProgress(progressValue);
             } else {
@@ -871,29 +870,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (f2BetaAccumulateScore < 0) {
                 int progressValue = 0;
                 if (betaValue >= 1 && betaValue <= 1000) {
-                    progressValue = (int) Math.round(1000.0);
+                    progressValue = 1000;
                 } else if (betaValue < 2000) {
-                    progressValue = (int) Math.round(2000.0);
+                    progressValue = 2000;
                 } else if (betaValue < 3000) {
-                    progressValue = (int) Math.round(3000.0);
+                    progressValue = 3000;
                 } else if (betaValue < 4000) {
-                    progressValue = (int) Math.round(4000.0);
+                    progressValue = 4000;
                 } else if (betaValue < 5000) {
-                    progressValue = (int) Math.round(5000.0);
+                    progressValue = 5000;
                 } else if (betaValue < 6000) {
-                    progressValue = (int) Math.round(6000.0);
+                    progressValue = 6000;
                 } else if (betaValue < 7000) {
-                    progressValue = (int) Math.round(7000.0);
+                    progressValue = 7000;
                 }else if (betaValue < 8000) {
-                    progressValue = (int) Math.round(8000.0);
+                    progressValue = 8000;
                 }else if (betaValue < 9000) {
-                    progressValue = (int) Math.round(9000.0);
+                    progressValue = 9000;
                 }else if (betaValue < 10000) {
-                    progressValue = (int) Math.round(10000.0);
+                    progressValue = 10000;
                 }else if (betaValue < 11000) {
-                    progressValue = (int) Math.round(11000.0);
+                    progressValue = 11000;
                 }else {
-                    progressValue = (int) Math.round(12000.0);
+                    progressValue = F2B_MAX;
                 }
                 f2BetaBar.setProgress(progressValue);
             } else if (f2BetaAccumulateScore > 0) {
@@ -1015,11 +1014,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // above T. Every other case gives T, including P equal to B. Example:
                             // 45/45/10 -> T.
                             if (pWinProb>bWinProb && pWinProb>tWinProb){
-                                f1Prediction = "P";
+                                f1Prediction = PLAYER;
                             }else if (pWinProb<bWinProb && bWinProb>tWinProb){
-                                f1Prediction = "B";
+                                f1Prediction = BANKER;
                             }else if ((tWinProb>=bWinProb && tWinProb>=pWinProb) || pWinProb==bWinProb){
-                                f1Prediction = "T";
+                                f1Prediction = TIE;
                             }
                             RoundGame.setF1Prediction(f1Prediction);
                         }catch (NumberFormatException e){
@@ -1032,13 +1031,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             f1PredictPlayerBlock1.setText(PlayerProbability[0]);
                             f1PredictBankerBlock2.setText(BankerProbability[0]);
                             f1PredictTieBlock3.setText(TieProbability[0]);
-                            if (f1Prediction.contains("P")){
+                            if (f1Prediction.contains(PLAYER)){
                                 f1PredictPlayerBlock1.setBackgroundColor(getColor(R.color.player));
                                 f1PredictPlayerBlock1.setTextColor(getColor(R.color.white));
-                            }else if (f1Prediction.contains("B")){
+                            }else if (f1Prediction.contains(BANKER)){
                                 f1PredictBankerBlock2.setBackgroundColor(getColor(R.color.banker));
                                 f1PredictBankerBlock2.setTextColor(getColor(R.color.white));
-                            }else if (f1Prediction.contains("T")){
+                            }else if (f1Prediction.contains(TIE)){
                                 f1PredictTieBlock3.setBackgroundColor(getColor(R.color.tie));
                                 f1PredictTieBlock3.setTextColor(getColor(R.color.white));
                             }
@@ -1568,9 +1567,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Only P and B wins are tallied. Ties change neither counter.
-        if (gameResult.contains("P")){
+        if (gameResult.contains(PLAYER)){
             PlayerRoundResult.setText(String.valueOf(++rdResultPlayerTotal));
-        }else if (gameResult.contains("B")){
+        }else if (gameResult.contains(BANKER)){
             BankerRoundResult.setText(String.valueOf(++rdResultBankerTotal));
         }
         roundId++;
@@ -1729,8 +1728,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void handleOnBackPressed() {
                 timerExecutorService.shutdown();
                 timerExecutorService.shutdownNow();
-                Intent firstIntent = new Intent();
-                setResult(RESULT_OK, firstIntent);
+                setResult(RESULT_OK, new Intent());
                 finish();
             }
         };
