@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private TextView CRMapGRResult,CRMapGRWLResult;
 
     private ListView obcListView;
-    private ArrayList <roundGame> rdGameAdapter;
+    private ArrayList <roundGame> rdGameList;
     private roundGame RoundGame;
     /**
      * Hit and miss counters leave out rounds where the result or the prediction was a tie.
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rdResultPlayerTotal = 0;rdResultBankerTotal = 0;
 
         RoundGame = new roundGame();
-        rdGameAdapter = new ArrayList<>();
+        rdGameList = new ArrayList<>();
         f1PredictHitScore = 0;f2PredictHitScore = 0;
         f1PredictMissScore = 0;f2PredictMissScore = 0;
         f3PredictionScore = 0.0;f3AccumulateScore = 0.0;
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // ExecuteTimer parses it with Integer.parseInt, so a value like "1500.0" would display
         // here but fail there.
         mTicketTimeTotal = getIntent().getStringExtra("ticketRemainTime");
-        ticketTimer.setText(convertSecToHrMinSec(mTicketTimeTotal));
+        ticketTimer.setText(convertMillisToHrMinSec(mTicketTimeTotal));
     }
 
     /**
@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mTicketTimer = Integer.parseInt(mTicketTimeTotal);
             while (mTicketTimer >= 0) {
                 int shownTime = mTicketTimer;
-                runOnUiThread(() -> ticketTimer.setText(convertSecToHrMinSec(String.valueOf(shownTime))));
+                runOnUiThread(() -> ticketTimer.setText(convertMillisToHrMinSec(String.valueOf(shownTime))));
                 mTicketTimer -= 1000;
                 try {
                     TimeUnit.MILLISECONDS.sleep(1000);
@@ -633,16 +633,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Despite the name, the input is milliseconds. Whole days are subtracted but not printed, and
-     * sub-second remainders are floored. Examples: 3,723,000 -> "01:02:03"; 90,000,000 (one day
+     * The input is milliseconds. Whole days are subtracted but not printed, and sub-second
+     * remainders are floored. Examples: 3,723,000 -> "01:02:03"; 90,000,000 (one day
      * and one hour) -> "01:00:00".
      */
-    private String convertSecToHrMinSec(String secondTime){
+    private String convertMillisToHrMinSec(String millisTime){
         int day = 60*60*24*1000;
         int hour = 60*60*1000;
         int minute = 60*1000;
         double second = 1000;
-        double millis = Double.parseDouble(secondTime);
+        double millis = Double.parseDouble(millisTime);
         int timeDay,timeHour,timeMinute,timeSecond;
         timeDay = (int) Math.floor(millis/1000/60/60/24);
         millis = millis - timeDay*day;
@@ -737,7 +737,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         f1Prediction = NO_PREDICTION;f2Prediction = NO_PREDICTION;f2PredictionScore = 0;f2BetaAccumulateScore = 0;
         rdResultPlayerTotal = 0;rdResultBankerTotal = 0;
         RoundGame = new roundGame();
-        rdGameAdapter = new ArrayList<>();
+        rdGameList = new ArrayList<>();
         f1PredictHitScore = 0;f2PredictHitScore = 0;f1PredictMissScore = 0;f2PredictMissScore = 0;
         f3PredictionScore = 0.0;f3AccumulateScore = 0.0;
         f4PredictionScore = 0;
@@ -746,7 +746,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // is null, and the exception is caught here.
         try {
             roundGameResultAdapter.clear();
-            rdGameAdapter.clear();
+            rdGameList.clear();
             obcListView.setAdapter(null);
         }catch (NullPointerException ne){
             ne.printStackTrace();
@@ -979,8 +979,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Indices 0 to 2 of both hands are read before validation, so the card dialog must return
         // at least three entries per hand.
         PredictionFormulaApi predictionFormulaApi = new PredictionFormulaApi(memberId,String.valueOf(rdPlayerTotal),String.valueOf(rdBankerTotal),gameDBOpt,onHandPlayerSet[0],onHandPlayerSet[1],onHandPlayerSet[2],onHandBankerSet[0],onHandBankerSet[1],onHandBankerSet[2],mSessionId);
-        // A new adapter is built each round over the same rdGameAdapter list.
-        roundGameResultAdapter = new roundGameAdapter(context,R.layout.game_round,rdGameAdapter);
+        // A new adapter is built each round over the same rdGameList list.
+        roundGameResultAdapter = new roundGameAdapter(context,R.layout.game_round,rdGameList);
         final String[] PlayerProbability = {""};
         final String[] BankerProbability = {""};
         final String[] TieProbability = {""};
@@ -1469,7 +1469,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         RoundGame.setRoundId(String.valueOf(roundId));
         if (roundId >= 1) {
             //設定ListView Adapter
-            rdGameAdapter.add(new roundGame(RoundGame.getPredictionF1(), RoundGame.getPredictionF2()));
+            rdGameList.add(new roundGame(RoundGame.getPredictionF1(), RoundGame.getPredictionF2()));
             int rdCurFocus = roundId;
             if (roundId <= roundGameResultAdapter.getCount()) rdCurFocus = roundId;
 
@@ -1672,7 +1672,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 crConfigDialog1.show();
                 // "C" shows only the C column group and "R" only the R group. Anything else hides
                 // the CR_MAP section. CR_MODE and CR_BASELINE are stored in every case.
-                crConfigDialog1.crMapSetting((OBCSettings,typeSelect,resultCardSelected)->{
+                crConfigDialog1.crMapSetting((baseline,typeSelect,resultCardSelected)->{
                     crConfigDialog1.dismiss();
                     DNASection.setVisibility(View.GONE);
                     if (resultCardSelected.contains(DISPLAY_C)){
@@ -1702,7 +1702,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         crConfigDialog1.dismiss();
                     }
                     CR_MODE = typeSelect;
-                    CR_BASELINE = OBCSettings;
+                    CR_BASELINE = baseline;
                     Arrays.fill(positionArray,"X");threeBlockLogic.clear();
                 });
             }

@@ -310,7 +310,7 @@ public class RoundScreenTest {
 
     @Test
     public void ticketCountsDownToZeroAndReturns() throws Exception {
-        Method format = MainActivity.class.getDeclaredMethod("convertSecToHrMinSec", String.class);
+        Method format = MainActivity.class.getDeclaredMethod("convertMillisToHrMinSec", String.class);
         format.setAccessible(true);
         open("3000");
         assertEquals("01:02:03", format.invoke(main, "3723000"));
