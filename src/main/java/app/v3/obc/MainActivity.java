@@ -99,10 +99,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //DNA Genetic
     private final String DFN = "DFN";
-    /**
-     * DNA_MODE holds DFN, OFN or MTG once the DNA options dialog answers. It is NO_MODE at start
-     * and after a clear.
-     */
     private final String OFN = "OFN";
     private final String MTG = "MTG";
     private final betGeneticDNA geneticDNA = new betGeneticDNA();
@@ -110,7 +106,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * State for the DNA assistant cycles. DFN uses gameCellMembrane, gameCellCytoplasm and
      * gameCellNucleolus. OFN and MTG use lookUp, hitOne and hitTwo. MTG also carries lastHitTwo
      * ("WIN"/"LOSE") between cycles. geneticFactor is the current stake and geneticTotalScore the
-     * running total.
+     * running total. DNA_MODE holds DFN, OFN or MTG once the DNA options dialog answers. It is
+     * NO_MODE at start and after a clear.
      */
     private String betRoundGenetic,gameCellMembrane,gameCellNucleolus,gameCellCytoplasm,lookUp,hitOne,hitTwo,DNA_MODE,lastHitTwo;
     private int geneticFactor,geneticTotalScore;
@@ -285,8 +282,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         CR_MODE = NO_MODE;
         CR_BASELINE = NO_RESULT;
 
-        // Fade from 0 to 1 over 800 ms, reversing forever. Each instance is shared by several
-        // views, so cancel() stops the pulse on all of them.
+        // Fade from 0 to 1 over 800 ms, reversing forever. F1Anim and F2Anim are each shared by
+        // two views, so cancel() stops the pulse on both.
         F1Anim = new AlphaAnimation(0.0f , 1.0f );
         F2Anim = new AlphaAnimation(0.0f , 1.0f );
         TieAnim = new AlphaAnimation(0.0f , 1.0f );
@@ -1114,7 +1111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 roundGameResultSequences.remove(0);
                 roundGameResultSequences.remove(0);
                 // On a sequencing round the mode step runs only when a cycle is already past its
-                // first stage. Otherwise it waits for the next round.
+                // second stage and waits to be settled. Otherwise it waits for the next round.
                 if (!gameCellCytoplasm.contains(NO_PREDICTION) || !hitOne.contains(NO_PREDICTION)){
                     if (DNA_MODE.contains(DFN)){
                         startDNAssistant_DFN();
@@ -1252,8 +1249,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     DNAPrediction.setText("N/A");
                     DNAPrediction.setBackgroundColor(ContextCompat.getColor(context, R.color.black));
                 });
-                // "SKIP" never matches a result and the stake is 0, so the next stage resets
-                // without changing the score.
+                // The stake is 0, so the next stage resets without changing the score.
                 gameCellCytoplasm = "SKIP";
             }else {
                 if (betRoundGenetic.contains(C1) || betRoundGenetic.contains(C2) || betRoundGenetic.contains(C3) || betRoundGenetic.contains(C4) || betRoundGenetic.contains(R1) || betRoundGenetic.contains(X2)) {
