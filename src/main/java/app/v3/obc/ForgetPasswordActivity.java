@@ -179,7 +179,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
                     public void onVerificationCompleted(@NonNull PhoneAuthCredential credential) {
                         // Reached when the number is verified without the user typing a code. The
                         // credential is not used, and the new-password dialog opens directly.
-                        signInWithPhoneAuthCredential(member_id);
+                        showNewPasswordDialog(member_id);
                         btnRequestSMS.setVisibility(View.VISIBLE);
                         forgotProgressBar.setVisibility(View.GONE);
                     }
@@ -234,8 +234,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
      * Maps the dialog status case-insensitively: "success" opens newPasswordDialog, while
      * "invalid", "canceled" and anything else each show their own toast.
      */
-    private void ShowForgotPasswordDialog(final String verificationCode, final String memberId) {
-        final forgetPasswordDialog pwd_dialog = new forgetPasswordDialog(context, language, verificationCode);
+    private void ShowForgotPasswordDialog(final String verificationId, final String memberId) {
+        final forgetPasswordDialog pwd_dialog = new forgetPasswordDialog(context, language, verificationId);
         Window window = pwd_dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -279,7 +279,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
      * Used when verification completes without a code. Unlike the code path, setCancelable(false)
      * is not called, and a null window throws instead of being skipped.
      */
-    private void signInWithPhoneAuthCredential(String member_id) {
+    private void showNewPasswordDialog(String member_id) {
         final newPasswordDialog new_passworddialog = new newPasswordDialog(context, language, member_id);
         Objects.requireNonNull(new_passworddialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         new_passworddialog.show();

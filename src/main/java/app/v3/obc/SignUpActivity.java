@@ -58,7 +58,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
           appSignUpMemberPassword, appSignUpMemberConfirmPassword, appSignUpFriendShareCode;
   private Button btnAppSignUp;
   okDialog rejectOkDialog;
-  String signUpDistrictCode, signUpPhoneCode, signUpMemberName, signUpMemberPassword,
+  String signUpDistrictCode, signUpPhoneNumber, signUpMemberName, signUpMemberPassword,
           signUpMemberConfirmPassword, signUpFriendShareCode;
   private String mVerificationId;
   private PhoneAuthProvider.ForceResendingToken mResendToken;
@@ -171,14 +171,14 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         signupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
       signUpDistrictCode = "+" + appSignUpDistrictCode.getText();
-      signUpPhoneCode = String.valueOf(appSignUpPhoneNumber.getText());
+      signUpPhoneNumber = String.valueOf(appSignUpPhoneNumber.getText());
       signUpMemberName = String.valueOf(appSignUpMemberName.getText());
       signUpMemberPassword = String.valueOf(appSignUpMemberPassword.getText());
       signUpMemberConfirmPassword = String.valueOf(appSignUpMemberConfirmPassword.getText());
       signUpFriendShareCode = String.valueOf(appSignUpFriendShareCode.getText());
 
       if (signUpDistrictCode.length() > 2
-              && signUpPhoneCode.length() > 2
+              && signUpPhoneNumber.length() > 2
               && signUpMemberName.length() > 2
               && signUpMemberPassword.length() > 5
               && signUpMemberConfirmPassword.length() > 5) {
@@ -191,14 +191,12 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
           return;
         }
 
-        String fullPhone = signUpDistrictCode + signUpPhoneCode;
-
-        signupSMSFirebase(fullPhone);
+        signupSMSFirebase(signUpDistrictCode + signUpPhoneNumber);
       } else {
         if (signUpDistrictCode.length() <= 2) {
           rejectOkDialog.setDialogMessage(
                   languageRes.getString(R.string.str_txt_err_signup_empty_district_code));
-        } else if (signUpPhoneCode.length() <= 2) {
+        } else if (signUpPhoneNumber.length() <= 2) {
           rejectOkDialog.setDialogMessage(
                   languageRes.getString(R.string.str_txt_err_signup_empty_phone_number));
         } else if (signUpMemberName.length() <= 2) {
@@ -314,7 +312,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
     SignUpApi signUpApi = new SignUpApi(
             SignUpActivity.this.context,
             signUpDistrictCode,
-            signUpPhoneCode,
+            signUpPhoneNumber,
             signUpMemberName,
             signUpMemberPassword,
             signUpMemberConfirmPassword,
@@ -336,31 +334,31 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
           return;
 
         } else {
-          String token = jsonObject.getString("message");
+          String message = jsonObject.getString("message");
 
-          if (token.contains("signup-already")) {
+          if (message.contains("signup-already")) {
             rejectOkDialog.setDialogMessage(
                     languageRes.getString(R.string.str_txt_err_signup_already_exist));
             runOnUiThread(() -> rejectOkDialog.show());
             return;
-          } else if (token.contains("signup-empty-request")) {
+          } else if (message.contains("signup-empty-request")) {
             rejectOkDialog.setDialogMessage(
                     languageRes.getString(R.string.str_txt_err_signup_empty_blanks));
             runOnUiThread(() -> rejectOkDialog.show());
             return;
-          } else if (token.contains("share-code-invalid")) {
+          } else if (message.contains("share-code-invalid")) {
             rejectOkDialog.setDialogMessage(
                     languageRes.getString(R.string.invalid_share_code));
             runOnUiThread(() -> rejectOkDialog.show());
             return;
-          } else if (token.contains("SER_ERR")) {
+          } else if (message.contains("SER_ERR")) {
             rejectOkDialog.setDialogMessage(
                     languageRes.getString(R.string.str_txt_err_server_fatal));
             runOnUiThread(() -> rejectOkDialog.show());
             return;
           } else {
             rejectOkDialog.setDialogMessage(
-                    token);
+                    message);
             runOnUiThread(() -> {
               rejectOkDialog.show();
             });

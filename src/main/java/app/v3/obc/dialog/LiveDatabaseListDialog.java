@@ -86,23 +86,23 @@ public class LiveDatabaseListDialog extends Dialog implements AdapterView.OnItem
                             int length = list.length();
                             listDatabase listD = new listDatabase();
                             for (int j = 0; j < length; j++) {
-                                final String databaseList = list.getString(j + "");
-                                listD.setDatabaseOption(databaseList);
+                                final String databaseName = list.getString(j + "");
+                                listD.setDatabaseOption(databaseName);
                                 // The raw value is added before its label so both lists always
                                 // grow by one together.
                                 originalDatabaseArrayList.add(new listDatabase(listD.getDatabaseName()));
                                 String converter;
-                                if (databaseList.contains("oraclegd_db_xs")) {
+                                if (databaseName.contains("oraclegd_db_xs")) {
                                     converter = "DB-X";
-                                } else if (databaseList.contains("oraclegd_db_ys")) {
+                                } else if (databaseName.contains("oraclegd_db_ys")) {
                                     converter = "DB-Y";
-                                } else if (databaseList.contains("oraclegd_db_zs")) {
+                                } else if (databaseName.contains("oraclegd_db_zs")) {
                                     converter = "DB-Z";
                                 } else {
                                     // Other values keep the text after the first "oraclegd_db";
                                     // for example "oraclegd_db7" gives "DB-7", and "oraclegd_db"
                                     // alone "DB-" (the limit -1 keeps that empty text).
-                                    converter = "DB-" + databaseList.split("oraclegd_db", -1)[1];
+                                    converter = "DB-" + databaseName.split("oraclegd_db", -1)[1];
                                 }
                                 listDatabase con_list = new listDatabase();
                                 con_list.setDatabaseOption(converter);
@@ -132,7 +132,6 @@ public class LiveDatabaseListDialog extends Dialog implements AdapterView.OnItem
 
     private void init() {
         list_db = new listDatabase();
-        new listDatabase();
         listDatabaseArrayList = new ArrayList<>();
         originalDatabaseArrayList = new ArrayList<>();
     }

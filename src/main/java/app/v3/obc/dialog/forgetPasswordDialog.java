@@ -30,7 +30,7 @@ import io.paperdb.Paper;
  */
 public class forgetPasswordDialog extends Dialog implements View.OnClickListener{
     private final String TAG = "FORGOT_PASSWORD_DIALOG";
-    private Button btnSendRequestSMS, dialogSMSBtnCancel;
+    private Button dialogSMSBtnOK, dialogSMSBtnCancel;
     private EditText dialogSMSVerifyCode;
     private final Context context;
     Resources languageRes;
@@ -90,20 +90,20 @@ public class forgetPasswordDialog extends Dialog implements View.OnClickListener
         }
         Resources languageRes = LocaleHelper.setLocale(context, language).getResources();
 
-        btnSendRequestSMS.setText(languageRes.getText(R.string.str_btn_ok));
+        dialogSMSBtnOK.setText(languageRes.getText(R.string.str_btn_ok));
         dialogSMSVerifyCode.setHint(languageRes.getText(R.string.str_txt_dialog_sms_code));
         dialogSMSTitle.setText(languageRes.getText(R.string.str_txt_dialog_sms_title));
     }
 
     private void ui_init(){
-        btnSendRequestSMS = findViewById(R.id.dialogSMSBtnOK);
+        dialogSMSBtnOK = findViewById(R.id.dialogSMSBtnOK);
         dialogSMSBtnCancel = findViewById(R.id.dialogSMSBtnCancel);
         dialogSMSVerifyCode = findViewById(R.id.dialogSMSVerifyCode);
         dialogSMSTitle = findViewById(R.id.dialogSMSTitle);
     }
 
     private void setOnClickEvent(){
-        btnSendRequestSMS.setOnClickListener(this);
+        dialogSMSBtnOK.setOnClickListener(this);
         dialogSMSBtnCancel.setOnClickListener(this);
     }
 

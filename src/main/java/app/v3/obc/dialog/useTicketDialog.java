@@ -62,7 +62,7 @@ public class useTicketDialog extends Dialog {
     }
 
     private void setLocale() {
-        // Unlike the other dialogs, language is passed on as given with no "zh" default.
+        // language is passed on as given, with no "zh" default.
         Context newLocale = LocaleHelper.setLocale(context,language);
         Resources languageRes = newLocale.getResources();
         dialogChooseTicketTitle.setText(languageRes.getString(R.string.str_txt_dialog_use_ticket_title));
