@@ -31,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.v3.obc.api.LoginApi;
+import app.v3.obc.constant.ConstantList;
 import app.v3.obc.dialog.multiLanguageDialog;
 import app.v3.obc.dialog.okDialog;
 import app.v3.obc.helper.LocaleHelper;
@@ -208,17 +209,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     //Go to Profile Page
                     Toast.makeText(context, resources.getString(R.string.str_txt_welcome_msg) + " " + loginObject.getString("memberName"), Toast.LENGTH_LONG).show();
                     //Save the member id and Session id
-                    Utilities.saveBooleanPreferences(this,"isUserLogIn",true);
+                    Utilities.saveBooleanPreferences(this,ConstantList.PREF_IS_USER_LOGIN,true);
                     // isUserLogIn is already saved before memberId is read, so a response without
                     // memberId leaves it true with no stored ids.
-                    Utilities.saveStringPreferences(this,"MemberIdPrefs", loginObject.getString("memberId"));
-                    Utilities.saveStringPreferences(this,"MSessionIdPrefs", loginObject.getString("mSessionID"));
+                    Utilities.saveStringPreferences(this,ConstantList.MEMBER_ID_PREFS, loginObject.getString("memberId"));
+                    Utilities.saveStringPreferences(this,ConstantList.M_SESSION_ID_PREFS, loginObject.getString("mSessionID"));
                     startActivity(new Intent(this, ProfileActivity.class));
                     finish();
                 } else {
                     // A failure response without "message" also ends in the fatal-error dialog.
-                    String message = loginObject.getString("message");
-                    showErrorDialog(message);
+                    showErrorDialog(loginObject.getString("message"));
                 }
             } catch (JSONException e) {
                 showErrorDialog(resources.getString(R.string.str_txt_err_fatal));

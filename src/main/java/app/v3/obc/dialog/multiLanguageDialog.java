@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.v3.obc.R;
-import app.v3.obc.constant.ConstantList;
 import app.v3.obc.helper.LocaleHelper;
 
 import io.paperdb.Paper;
@@ -33,7 +32,6 @@ public class multiLanguageDialog extends Dialog implements View.OnClickListener{
 
     public multiLanguageDialog(Context context, String language) {
         super(context);
-        new ConstantList();
         this.context = context;
         this.language = language;
     }

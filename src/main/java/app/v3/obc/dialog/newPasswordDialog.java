@@ -106,8 +106,7 @@ public class newPasswordDialog extends Dialog implements View.OnClickListener{
                             JSONObject json = new JSONObject(result);
                             // A missing or non-boolean "status" throws JSONException. That path
                             // only shows a toast and never notifies the listener.
-                            Boolean status = json.getBoolean("status");
-                            if(status){
+                            if(json.getBoolean("status")){
                                 Toast.makeText(context, resources.getString(R.string.success), Toast.LENGTH_LONG).show();
                                 setUpdateStatus.updatePasswordStatus("OK");
                             } else {

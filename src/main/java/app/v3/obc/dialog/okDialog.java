@@ -25,12 +25,7 @@ public class okDialog extends Dialog implements View.OnClickListener{
     private String language;
     private TextView dialogOkTitle, dialogOkMessage;
     private Button dialogOkBtnOK;
-    private final String TAG;
-
-    {
-        new ConstantList();
-        TAG = "TAG";
-    }
+    private final String TAG = ConstantList.TAG;
 
     /**
      * With no language given, setupLocale falls back to "zh".

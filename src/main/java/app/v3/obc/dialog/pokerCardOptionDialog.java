@@ -112,8 +112,7 @@ public class pokerCardOptionDialog extends Dialog implements View.OnClickListene
         // A null language is replaced by "zh" in the field too, so later onClick calls pass the
         // same value.
         if(language == null) { language = "zh"; }
-        String lang = language;
-        setLocaleUI(lang);
+        setLocaleUI(language);
     }
 
     private void setLocaleUI(String lang){
