@@ -57,7 +57,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.TicketVi
          * Holds the purchase bound last, so a recycled holder reports the item it now shows, not
          * the one it was created for.
          */
-        private ProfileResponse.MemberProfileData.Purchase purchaseList;
+        private ProfileResponse.MemberProfileData.Purchase purchase;
         private final TextView tvTicketType;
         public TicketViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -66,7 +66,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.TicketVi
             itemView.setOnClickListener(this);
         }
         public void bind(ProfileResponse.MemberProfileData.Purchase purchase) {
-            this.purchaseList =purchase;
+            this.purchase =purchase;
             tvTicketType.setText(purchase.getTicket_type());
         }
 
@@ -74,7 +74,7 @@ public class TicketsAdapter extends RecyclerView.Adapter<TicketsAdapter.TicketVi
         public void onClick(View view) {
             // Until a listener is set, taps are ignored.
             if (onTicketOption != null) {
-                onTicketOption.theTicket(purchaseList.getTicket_uuid(), purchaseList.getTicket_type());
+                onTicketOption.theTicket(purchase.getTicket_uuid(), purchase.getTicket_type());
             }
         }
     }

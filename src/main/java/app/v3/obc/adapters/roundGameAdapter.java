@@ -90,13 +90,13 @@ public class roundGameAdapter extends ArrayAdapter<roundGame> {
         // Only the last row blinks its predictions, fading 0 to 1 over 800 ms and back, without
         // end.
         if (roundGameArrayList.size() == position + 1) {
-            Animation leftInAnimation = new AlphaAnimation(0.0f, 1.0f);
-            leftInAnimation.setDuration(800);
-            leftInAnimation.setStartOffset(20);
-            leftInAnimation.setRepeatMode(Animation.REVERSE);
-            leftInAnimation.setRepeatCount(Animation.INFINITE);
-            singleRoundF1Predict.startAnimation(leftInAnimation);
-            singleRoundF2Predict.startAnimation(leftInAnimation);
+            Animation blinkAnimation = new AlphaAnimation(0.0f, 1.0f);
+            blinkAnimation.setDuration(800);
+            blinkAnimation.setStartOffset(20);
+            blinkAnimation.setRepeatMode(Animation.REVERSE);
+            blinkAnimation.setRepeatCount(Animation.INFINITE);
+            singleRoundF1Predict.startAnimation(blinkAnimation);
+            singleRoundF2Predict.startAnimation(blinkAnimation);
         }
     }
 
