@@ -976,7 +976,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Indices 0 to 2 of both hands are read before validation, so the card dialog must return
         // at least three entries per hand.
         PredictionFormulaApi predictionFormulaApi = new PredictionFormulaApi(memberId,String.valueOf(rdPlayerTotal),String.valueOf(rdBankerTotal),gameDBOpt,onHandPlayerSet[0],onHandPlayerSet[1],onHandPlayerSet[2],onHandBankerSet[0],onHandBankerSet[1],onHandBankerSet[2],mSessionId);
-        // A new adapter is built each round over the same rdGameList list.
+        // A new adapter is built each round over the same rdGameList.
         roundGameResultAdapter = new roundGameAdapter(context,R.layout.game_round,rdGameList);
         final String[] PlayerProbability = {""};
         final String[] BankerProbability = {""};
